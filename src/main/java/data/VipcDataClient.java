@@ -1,10 +1,9 @@
 package data;
 
-import android.content.Context;
-
 import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.APIParams;
 import cn.pririrex.www.entities.WebDefaultConfig;
+import cn.pririrex.www.utils.PhoneInfoUtil;
 
 import okhttp3.OkHttpClient;
 
@@ -56,18 +55,9 @@ public class VipcDataClient {
         return api.trim().endsWith("/") ? api.trim() : api.trim() + "/";
     }
 
-    /**
-     * PhoneInfoUtil.getUniqueId, found by name because it needs the device utils; "" while they
-     * are missing or fail.
-     */
     private static String getDeviceId() {
-        try {
-            Object id = Class.forName("cn.pririrex.www.utils.PhoneInfoUtil")
-                    .getMethod("getUniqueId", Context.class).invoke(null, MyApplication.context);
-            return id == null ? "" : id.toString();
-        } catch (Throwable e) {
-            return "";
-        }
+        String id = PhoneInfoUtil.getUniqueId(MyApplication.context);
+        return id == null ? "" : id;
     }
 
     private <T> T create(String host, Class<T> service) {

@@ -1,7 +1,5 @@
 package cn.pririrex.www.utils;
 
-import android.widget.Toast;
-
 import cn.pririrex.www.application.MyApplication;
 
 import com.google.gson.JsonParser;
@@ -35,8 +33,8 @@ public abstract class MyRetrofitCallback<T> implements Callback<T> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (message != null && MyApplication.context != null) {
-            Toast.makeText(MyApplication.context, message, Toast.LENGTH_SHORT).show();
+        if (message != null) {
+            ToastUtils.show(MyApplication.context, message);
         }
     }
 
