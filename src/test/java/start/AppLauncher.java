@@ -22,11 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import server.VipcServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app under Robolectric, as README says: the manifest's launcher activity, or the one
+ * Starts the server stand-in and the app under Robolectric, as README says: the manifest's launcher activity, or the one
  * named by -Dactivity=... with -Dextras=key=value,key=value (numbers become ints). It prints the
  * texts the screen shows and writes target/screen.png. Not a test: surefire runs it only when
  * named with -Dtest=AppLauncher.
@@ -38,6 +40,8 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("vipc.api", VipcServer.start(0));
+        System.out.println("server stand-in at " + System.getProperty("vipc.api"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application started: " + app.getClass().getName());
         String name = System.getProperty("activity", "");
