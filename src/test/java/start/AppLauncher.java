@@ -28,9 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the server stand-in and the app under Robolectric, as README says: the manifest's launcher activity, or the one
- * named by -Dactivity=... with -Dextras=key=value,key=value (numbers become ints). It prints the
- * texts the screen shows and writes target/screen.png. Not a test: surefire runs it only when
+ * Starts the server stand-in and the app under Robolectric, as README says: the manifest's
+ * launcher activity, or the one named by -Dactivity=... with -Dextras=key=value,key=value (numbers
+ * become ints). It prints the texts the screen shows and writes target/screen.png. Not a test: surefire runs it only when
  * named with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
