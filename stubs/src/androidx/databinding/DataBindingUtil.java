@@ -13,10 +13,7 @@ import androidx.annotation.Nullable;
  */
 public class DataBindingUtil {
 
-    /**
-     * The app's generated androidx.databinding.DataBinderMapperImpl. It is found by name because
-     * this runtime is built apart from the app, as the real one is.
-     */
+    /** The app's generated androidx.databinding.DataBinderMapperImpl. */
     private static DataBinderMapper sMapper;
 
     /** The app sets no default component, so there is none. */
@@ -49,12 +46,7 @@ public class DataBindingUtil {
 
     private static synchronized DataBinderMapper mapper() {
         if (sMapper == null) {
-            try {
-                sMapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("The app's androidx.databinding.DataBinderMapperImpl is missing", e);
-            }
+            sMapper = new DataBinderMapperImpl();
         }
         return sMapper;
     }

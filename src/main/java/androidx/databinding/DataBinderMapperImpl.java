@@ -5,6 +5,12 @@ import android.view.View;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.FragmentLiveLobbyBindingImpl;
+import com.app.vipc.databinding.FragmentRecyclerViewFloatActionBindingImpl;
+import com.app.vipc.databinding.ItemLiveLobbyMatchBindingImpl;
+import com.app.vipc.databinding.ItemLiveLobbyMatchNewBindingImpl;
+import com.app.vipc.databinding.ItemLiveLobbyMatchNewsInfolistBindingImpl;
+import com.app.vipc.databinding.LayoutLiveLobbyHeaderBindingImpl;
+import com.app.vipc.databinding.MainLiveNewsItemBindingImpl;
 
 import java.lang.IllegalArgumentException;
 import java.lang.Object;
@@ -18,10 +24,28 @@ import java.lang.RuntimeException;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLIVELOBBY = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTRECYCLERVIEWFLOATACTION = 2;
+
+  private static final int LAYOUT_ITEMLIVELOBBYMATCH = 3;
+
+  private static final int LAYOUT_ITEMLIVELOBBYMATCHNEW = 4;
+
+  private static final int LAYOUT_ITEMLIVELOBBYMATCHNEWSINFOLIST = 5;
+
+  private static final int LAYOUT_LAYOUTLIVELOBBYHEADER = 6;
+
+  private static final int LAYOUT_MAINLIVENEWSITEM = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_lobby, LAYOUT_FRAGMENTLIVELOBBY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycler_view_float_action, LAYOUT_FRAGMENTRECYCLERVIEWFLOATACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_live_lobby_match, LAYOUT_ITEMLIVELOBBYMATCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_live_lobby_match_new, LAYOUT_ITEMLIVELOBBYMATCHNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_live_lobby_match_newsinfolist, LAYOUT_ITEMLIVELOBBYMATCHNEWSINFOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_live_lobby_header, LAYOUT_LAYOUTLIVELOBBYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_live_news_item, LAYOUT_MAINLIVENEWSITEM);
   }
 
   @Override
@@ -38,6 +62,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLiveLobbyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_lobby is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECYCLERVIEWFLOATACTION: {
+          if ("layout/fragment_recycler_view_float_action_0".equals(tag)) {
+            return new FragmentRecyclerViewFloatActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recycler_view_float_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLIVELOBBYMATCH: {
+          if ("layout/item_live_lobby_match_0".equals(tag)) {
+            return new ItemLiveLobbyMatchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_lobby_match is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLIVELOBBYMATCHNEW: {
+          if ("layout/item_live_lobby_match_new_0".equals(tag)) {
+            return new ItemLiveLobbyMatchNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_lobby_match_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLIVELOBBYMATCHNEWSINFOLIST: {
+          if ("layout/item_live_lobby_match_newsinfolist_0".equals(tag)) {
+            return new ItemLiveLobbyMatchNewsInfolistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_lobby_match_newsinfolist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLIVELOBBYHEADER: {
+          if ("layout/layout_live_lobby_header_0".equals(tag)) {
+            return new LayoutLiveLobbyHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_live_lobby_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAINLIVENEWSITEM: {
+          if ("layout/main_live_news_item_0".equals(tag)) {
+            return new MainLiveNewsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_live_news_item is invalid. Received: " + tag);
         }
       }
     }

@@ -251,7 +251,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
                     // The "more" entry goes right after the articles, at getArticleCount().
                     adapter.add(adapter.getArticleCount(), new StickyHeadEntity<>(new LiveMatchInfo(), 8, "查看更多资讯", true, getUmengEventStr("more")));
                 }
-                resetLiveList(adapter);
+                getAvertArticle(adapter);
             }
         });
 

@@ -35,10 +35,8 @@ public class MainLiveTabsPresenter implements MainLiveTabsContract.Presenter{
                 new SubscriberImpl<LiveLobbyInfo>() {
                     @Override
                     public void onNext(LiveLobbyInfo liveLobbyInfo) {
-                        mView.stopRequesting();
-                        // Articles are not fetched on this path, so the view receives null for
-                        // them.
-                        mView.receiveFirstPageData(liveLobbyInfo,null);
+                        // The page goes to the view with the lobby's articles.
+                        getLobbyArticles(liveLobbyInfo, type);
                     }
 
                     @Override
