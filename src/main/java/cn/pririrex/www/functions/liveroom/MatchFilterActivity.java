@@ -38,7 +38,7 @@ public class MatchFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_filter);
-        initToolbar(getString(R.string.match_filter_title), null, 0, false, R.id.root);
+        setTitle(R.string.match_filter_title);
         HashMap<String, MatchFilterEntity> matchList = (HashMap<String, MatchFilterEntity>) getIntent().getSerializableExtra("matchList");
         String actionFrom = getIntent().getStringExtra("actionFrom");
 
