@@ -63,14 +63,31 @@ public abstract class RecyclerViewBaseFragment extends BaseFragment implements S
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-                // Only the list the user sees pages, also when its rows fill less than the screen.
-                if (loadMore && getUserVisibleHint() && !refreshLayout.isRefreshing() && view.getAdapter() != null
-                        && layoutManager.findLastVisibleItemPosition() >= view.getAdapter().getItemCount() - 1) {
-                    getNextPageData(false);
-                }
+                loadMoreAtEnd();
             }
         });
+    }
+
+    /**
+     * A list that becomes the shown page checks its end too (after the subclass has set itself
+     * up), as its rows may fill less than the screen.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && recyclerView != null) {
+            recyclerView.post(this::loadMoreAtEnd);
+        }
+    }
+
+    /** Only the list the user sees pages, also when its rows fill less than the screen. */
+    private void loadMoreAtEnd() {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (loadMore && getUserVisibleHint() && !refreshLayout.isRefreshing() && adapter != null
+                && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+            getNextPageData(false);
+        }
     }
 
     @Override
