@@ -99,6 +99,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
         super.onCreate(savedInstanceState);
         // Registered from onCreate until onDestroy, so events can arrive while no view exists.
         EventBus.getDefault().register(this);
+        tag = getArguments().getString("tag", "");
     }
 
     @Override
@@ -135,8 +136,8 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
     public void onEventMainThread(BookMatchChanged event) {
         LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
         if (adapter == null) return;
-        // Switching on a null String throws, so tag must already have been set by
-        // onCreateViewLazy.
+        // Switching on a null String throws, so tag is set in onCreate, before any list data
+        // arrives.
         switch (tag) {
             case "bookmark":
                 if (event.getMatchInfo().getTabTag() != null && event.getMatchInfo().getTabTag().equalsIgnoreCase("bookmark")) {
