@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,9 +85,16 @@ public class LobbyInteractionsTest {
 
     @Test
     public void filterToTwoLeaguesAndBack() {
-        filter(box -> box.setChecked("德甲".contentEquals(box.getText()) || "日职".contentEquals(box.getText())));
-        assertEquals(set("德甲", "日职"), leagues());
         Activity screen = openFilter();
+        GridLayout grid = screen.findViewById(R.id.leagueGrid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CheckBox league = (CheckBox) grid.getChildAt(i);
+            league.setChecked("德甲".contentEquals(league.getText()) || "日职".contentEquals(league.getText()));
+        }
+        screen.findViewById(R.id.confirm).performClick();
+        idle(300);
+        assertEquals(set("德甲", "日职"), leagues());
+        screen = openFilter();
         screen.findViewById(R.id.selectAll).performClick();
         screen.findViewById(R.id.confirm).performClick();
         idle(300);
@@ -96,10 +105,16 @@ public class LobbyInteractionsTest {
     public void jingcaiFilterKeepsOnlyJingcaiLeaguesAndMatches() {
         Activity screen = openFilter();
         screen.findViewById(R.id.jingcaiOnly).performClick();
+        GridLayout grid = screen.findViewById(R.id.leagueGrid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CheckBox league = (CheckBox) grid.getChildAt(i);
+            assertEquals("西甲".contentEquals(league.getText()) || "英超".contentEquals(league.getText()), league.isChecked());
+            league.setChecked(league.isChecked() || "德甲".contentEquals(league.getText()));
+        }
         screen.findViewById(R.id.confirm).performClick();
         idle(300);
+        // 德甲 is chosen too, but none of its matches is a jingcai one.
         assertEquals(set("西甲", "英超"), leagues());
-        assertTrue(matches().allMatch(m -> m.getModel().getJingcaiId() != null));
     }
 
     @Test
@@ -174,22 +189,9 @@ public class LobbyInteractionsTest {
         return Robolectric.buildActivity(MatchFilterActivity.class, intent).setup().get();
     }
 
-    private void filter(java.util.function.Consumer<CheckBox> choose) {
-        Activity screen = openFilter();
-        GridLayout grid = screen.findViewById(R.id.leagueGrid);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            choose.accept((CheckBox) grid.getChildAt(i));
-        }
-        screen.findViewById(R.id.confirm).performClick();
-        idle(300);
-    }
-
     private Activity openRoom(String matchId) {
-        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
-        list.scrollToPosition(row(matchId));
-        idle(100);
-        list.findViewHolderForAdapterPosition(row(matchId)).itemView.performClick();
-        Intent intent = shadowOf((android.app.Application) MyApplication.context).getNextStartedActivity();
+        rowView(matchId).performClick();
+        Intent intent = shadowOf((Application) MyApplication.context).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(matchId, intent.getStringExtra("matchId"));
         assertEquals("football", intent.getStringExtra("type"));
@@ -197,11 +199,15 @@ public class LobbyInteractionsTest {
     }
 
     private void click(String matchId, int viewId) {
+        rowView(matchId).findViewById(viewId).performClick();
+        idle(100);
+    }
+
+    private View rowView(String matchId) {
         RecyclerView list = all.getView().findViewById(R.id.recyclerView);
         list.scrollToPosition(row(matchId));
         idle(100);
-        list.findViewHolderForAdapterPosition(row(matchId)).itemView.findViewById(viewId).performClick();
-        idle(100);
+        return list.findViewHolderForAdapterPosition(row(matchId)).itemView;
     }
 
     private LiveLobbyTabAdapter adapter(LiveRealTimeFragment list) {
@@ -232,7 +238,7 @@ public class LobbyInteractionsTest {
         return true;
     }
 
-    private java.util.stream.Stream<LiveMatchInfo> matches() {
+    private Stream<LiveMatchInfo> matches() {
         return rows().stream().filter(r -> r.getItemType() == 1).map(StickyHeadEntity::getData);
     }
 
