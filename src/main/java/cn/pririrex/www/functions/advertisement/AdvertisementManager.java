@@ -1,0 +1,120 @@
+package cn.pririrex.www.functions.advertisement;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.pririrex.www.utils.ImageLoaderUtil;
+
+import com.app.vipc.R;
+import com.baidu.mobads.AdView;
+import com.baidu.mobads.AdViewListener;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.comm.util.AdError;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Makes the SDK adverts the screens show. Banners: the app's ad position names the place, the
+ * SDK view reports through the listener when its ad is in, and reports nothing else when no ad
+ * comes.
+ */
+public class AdvertisementManager {
+    private static final String TAG = "AdvertisementManager";
+
+    /** The banner of the lottery results history (开奖历史). */
+    public static final String AD_POSITION_KJ_HISTORY = "kj-history";
+
+    /** Told when a banner's ad is in. */
+    public interface BannerListener {
+        void onAdReceived();
+    }
+
+    /** Told of the ad a Toutiao banner request got. */
+    public interface TTBannerListener {
+        void onAdLoaded(TTFeedAd ad);
+    }
+
+    public static AdView getBaiduBannerView(Activity activity, String posId, final BannerListener listener) {
+        AdView adView = new AdView(activity, posId);
+        adView.setListener(new AdViewListener() {
+            @Override
+            public void onAdShow() {
+                listener.onAdReceived();
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                Log.d(TAG, "baidu banner " + posId + ": " + reason);
+            }
+        });
+        return adView;
+    }
+
+    /**
+     * The caller starts the load with loadAD().
+     */
+    public static UnifiedBannerView getGdtBannerView(Activity activity, String posId, final BannerListener listener) {
+        return new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {
+            @Override
+            public void onADReceive() {
+                listener.onAdReceived();
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                Log.d(TAG, "gdt banner " + posId + ": " + error.getErrorCode() + " " + error.getErrorMsg());
+            }
+        });
+    }
+
+    public static void getTTBannerView(Activity activity, String codeId, final TTBannerListener listener) {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(640, 100).build();
+        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.d(TAG, "tt banner " + codeId + ": " + code + " " + message);
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> ads) {
+                if (ads != null && !ads.isEmpty()) {
+                    listener.onAdLoaded(ads.get(0));
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows a Toutiao ad in bannerView (an item_ad_banner_pic): its title and first image; the SDK
+     * handles its clicks. events are the analytics events of a click and of a show.
+     */
+    public static void executeTTNativeAdView4Banner(final Activity activity, View bannerView, TTFeedAd ad, final String[] events) {
+        ((TextView) bannerView.findViewById(R.id.ad_banner_title)).setText(ad.getTitle());
+        ImageView image = bannerView.findViewById(R.id.ad_banner_image);
+        if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
+            ImageLoaderUtil.loadImage(activity, ad.getImageList().get(0).getImageUrl(), 0, 0, image);
+        }
+        ad.registerViewForInteraction((ViewGroup) bannerView, Collections.singletonList(bannerView), new TTFeedAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTFeedAd clicked) {
+                MobclickAgent.onEvent(activity, events[0]);
+            }
+
+            @Override
+            public void onAdShow(TTFeedAd shown) {
+                MobclickAgent.onEvent(activity, events[1]);
+            }
+        });
+    }
+}
