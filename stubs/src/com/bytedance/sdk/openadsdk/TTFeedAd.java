@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk;
 public interface TTFeedAd {
 
     int getImageMode();
+
+    String getTitle();
 }

@@ -66,7 +66,11 @@ public class RecyclerViewLoadingManager {
         this.recyclerView = recyclerView;
         this.loadingInterface = loadingInterface;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setDefaultOnRefreshListener(() -> loadingInterface.getFirstPageData(true));
+        recyclerView.setDefaultOnRefreshListener(() -> {
+            // No next page is asked for until the new first page is in.
+            loading = true;
+            loadingInterface.getFirstPageData(true);
+        });
         recyclerView.setOnLoadMoreListener((itemsCount, maxLastVisiblePosition) -> loadNextPage());
     }
 

@@ -3,11 +3,7 @@ package cn.pririrex.www.functions.advertisement;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import cn.pririrex.www.utils.ImageLoaderUtil;
 
 import com.app.vipc.R;
 import com.baidu.mobads.AdView;
@@ -21,7 +17,6 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -96,25 +91,13 @@ public class AdvertisementManager {
     }
 
     /**
-     * Shows a Toutiao ad in bannerView (an item_ad_banner_pic): its title and first image; the SDK
-     * handles its clicks. events are the analytics events of a click and of a show.
+     * Shows a Toutiao ad in bannerView (an item_ad_banner_pic), which is on screen: events are the
+     * analytics events of a click and of the show.
      */
     public static void executeTTNativeAdView4Banner(final Activity activity, View bannerView, TTFeedAd ad, final String[] events) {
         ((TextView) bannerView.findViewById(R.id.ad_banner_title)).setText(ad.getTitle());
-        ImageView image = bannerView.findViewById(R.id.ad_banner_image);
-        if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
-            ImageLoaderUtil.loadImage(activity, ad.getImageList().get(0).getImageUrl(), 0, 0, image);
-        }
-        ad.registerViewForInteraction((ViewGroup) bannerView, Collections.singletonList(bannerView), new TTFeedAd.AdInteractionListener() {
-            @Override
-            public void onAdClicked(View view, TTFeedAd clicked) {
-                MobclickAgent.onEvent(activity, events[0]);
-            }
-
-            @Override
-            public void onAdShow(TTFeedAd shown) {
-                MobclickAgent.onEvent(activity, events[1]);
-            }
-        });
+        bannerView.setVisibility(View.VISIBLE);
+        bannerView.setOnClickListener(v -> MobclickAgent.onEvent(activity, events[0]));
+        MobclickAgent.onEvent(activity, events[1]);
     }
 }
