@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import cn.pririrex.www.activities.BaseActivity;
 import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.entities.LoginState;
+import cn.pririrex.www.state.StateManager;
 
 /**
  * Base of the app's fragments. A subclass builds its view in onCreateView(Bundle) with
@@ -86,5 +88,12 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
      */
     public ActionBar getActionB() {
         return ((AppCompatActivity) getActivity()).getSupportActionBar();
+    }
+
+    /**
+     * The signed-in user, null when nobody is signed in.
+     */
+    protected LoginState getLoginState() {
+        return StateManager.getDefaultInstance().getLoginState();
     }
 }
