@@ -20,9 +20,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 /**
- * Makes the SDK adverts the screens show. Banners: the app's ad position names the place, the
- * SDK view reports through the listener when its ad is in, and reports nothing else when no ad
- * comes.
+ * Makes the SDK adverts the screens show. A banner is made for one of the app's ad positions and
+ * tells its listener when its ad is in; when no ad comes, the SDK's failure callback only logs.
  */
 public class AdvertisementManager {
     private static final String TAG = "AdvertisementManager";
