@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.app.vipc.R;
 import com.app.vipc.databinding.FragmentLiveLobbyBindingImpl;
+import com.app.vipc.databinding.FragmentWebViewBindingImpl;
 
 import java.lang.IllegalArgumentException;
 import java.lang.Object;
@@ -18,10 +19,13 @@ import java.lang.RuntimeException;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLIVELOBBY = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTWEBVIEW = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_lobby, LAYOUT_FRAGMENTLIVELOBBY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -38,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLiveLobbyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_lobby is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if ("layout/fragment_web_view_0".equals(tag)) {
+            return new FragmentWebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       }
     }
