@@ -9,8 +9,8 @@ import cn.pririrex.www.activities.BrowserWebviewActivity;
 import cn.pririrex.www.entities.AppInfo;
 
 /**
- * Opens what an advert or article points at when its view is tapped: "browser" in the phone's
- * browser, any other type in the app's web page. myAppOnClick is the caller's own work on the tap.
+ * Opens what an advert or an article links to: a "browser" link in the browser, any other link
+ * in the app's web page. Callers override myAppOnClick to count the click.
  */
 public class AppClickListener implements View.OnClickListener {
 
@@ -23,16 +23,16 @@ public class AppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         if (app != null && StringUtils.isNotBlank(app.getUrl())) {
             Intent intent = "browser".equals(app.getType())
                     ? new Intent(Intent.ACTION_VIEW, Uri.parse(app.getUrl()))
                     : new Intent(context, BrowserWebviewActivity.class).putExtra("webview_params", app.getUrl());
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
-        myAppOnClick(v);
+        myAppOnClick(view);
     }
 
-    public void myAppOnClick(View clickedView) {
+    public void myAppOnClick(View view) {
     }
 }
