@@ -104,8 +104,8 @@ public class AdvertisementManager {
     }
 
     /**
-     * Shows a Toutiao feed ad in a row of item_main_news_ad_small_pic; a click is counted under
-     * clickEvent.
+     * Shows a Toutiao feed ad in a list row of item_main_news_ad_small_pic; a click is counted
+     * under clickEvent.
      */
     public static void getTTFeedAdView4SmallOrBigPic(Context context, RecyclerViewHolder holder, TTFeedAd ad, String clickEvent) {
         if (ad == null) {
