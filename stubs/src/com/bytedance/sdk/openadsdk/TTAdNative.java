@@ -18,9 +18,18 @@ public class TTAdNative {
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
+    public interface SplashAdListener {
+
+        void onError(int code, String message);
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
+        handler.post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
         handler.post(() -> listener.onError(NO_AD, "no ad"));
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import cn.pririrex.www.callback.AdvertListener;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
  * Toutiao's splash ad, asked for the container's size as soon as the kit is made. No ad ends the
@@ -22,7 +23,7 @@ public class AdvertTTKit {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(container.getWidth(), container.getHeight())
                 .build();
-        TTAdManagerHolder.get().createAdNative(activity).loadSplashAd(adSlot, (code, message) -> {
+        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, (code, message) -> {
             if (mAdvertListener != null) {
                 mAdvertListener.onADDismissed();
             }
