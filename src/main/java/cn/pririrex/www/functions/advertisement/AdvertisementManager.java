@@ -1,9 +1,12 @@
 package cn.pririrex.www.functions.advertisement;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+
+import cn.pririrex.www.holders.RecyclerViewHolder;
 
 import com.app.vipc.R;
 import com.baidu.mobads.AdView;
@@ -98,5 +101,17 @@ public class AdvertisementManager {
         bannerView.setVisibility(View.VISIBLE);
         bannerView.setOnClickListener(v -> MobclickAgent.onEvent(activity, events[0]));
         MobclickAgent.onEvent(activity, events[1]);
+    }
+
+    /**
+     * Shows a Toutiao feed ad in a list row of item_main_news_ad_small_pic; a click is counted
+     * under clickEvent.
+     */
+    public static void getTTFeedAdView4SmallOrBigPic(Context context, RecyclerViewHolder holder, TTFeedAd ad, String clickEvent) {
+        if (ad == null) {
+            return;
+        }
+        ((TextView) holder.itemView.findViewById(R.id.adTitle)).setText(ad.getTitle());
+        holder.itemView.setOnClickListener(v -> MobclickAgent.onEvent(context, clickEvent));
     }
 }
