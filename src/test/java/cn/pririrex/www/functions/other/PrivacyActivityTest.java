@@ -3,6 +3,7 @@ package cn.pririrex.www.functions.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,7 @@ public class PrivacyActivityTest {
 
         shadowOf(splash).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         assertTrue(splash.isFinishing());
-        assertEquals(null, ShadowToast.getLatestToast());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
