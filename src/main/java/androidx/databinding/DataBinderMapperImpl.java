@@ -4,12 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.app.vipc.R;
+import com.app.vipc.databinding.ActivityCircleNewHomePageBindingImpl;
 import com.app.vipc.databinding.FragmentLiveLobbyBindingImpl;
 import com.app.vipc.databinding.FragmentRecyclerViewFloatActionBindingImpl;
 import com.app.vipc.databinding.FragmentWebViewBindingImpl;
 import com.app.vipc.databinding.ItemLiveLobbyMatchBindingImpl;
 import com.app.vipc.databinding.ItemLiveLobbyMatchNewBindingImpl;
 import com.app.vipc.databinding.ItemLiveLobbyMatchNewsInfolistBindingImpl;
+import com.app.vipc.databinding.ItemMatchDetailBbHistoryPkBindingImpl;
+import com.app.vipc.databinding.LayoutHotMatchItemDetailBindingImpl;
 import com.app.vipc.databinding.LayoutLiveLobbyHeaderBindingImpl;
 import com.app.vipc.databinding.MainLiveNewsItemBindingImpl;
 
@@ -39,7 +42,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWEBVIEW = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_ACTIVITYCIRCLENEWHOMEPAGE = 9;
+
+  private static final int LAYOUT_ITEMMATCHDETAILBBHISTORYPK = 10;
+
+  private static final int LAYOUT_LAYOUTHOTMATCHITEMDETAIL = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_lobby, LAYOUT_FRAGMENTLIVELOBBY);
@@ -50,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_live_lobby_header, LAYOUT_LAYOUTLIVELOBBYHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_live_news_item, LAYOUT_MAINLIVENEWSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_circle_new_home_page, LAYOUT_ACTIVITYCIRCLENEWHOMEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_match_detail_bb_history_pk, LAYOUT_ITEMMATCHDETAILBBHISTORYPK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hot_match_item_detail, LAYOUT_LAYOUTHOTMATCHITEMDETAIL);
   }
 
   @Override
@@ -108,6 +120,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCIRCLENEWHOMEPAGE: {
+          if ("layout/activity_circle_new_home_page_0".equals(tag)) {
+            return new ActivityCircleNewHomePageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_circle_new_home_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMATCHDETAILBBHISTORYPK: {
+          if ("layout/item_match_detail_bb_history_pk_0".equals(tag)) {
+            return new ItemMatchDetailBbHistoryPkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_match_detail_bb_history_pk is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOTMATCHITEMDETAIL: {
+          if ("layout/layout_hot_match_item_detail_0".equals(tag)) {
+            return new LayoutHotMatchItemDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hot_match_item_detail is invalid. Received: " + tag);
         }
       }
     }
