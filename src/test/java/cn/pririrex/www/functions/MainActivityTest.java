@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,9 +163,7 @@ public class MainActivityTest {
     }
 
     private static List<String> headers(List<String> rows) {
-        List<String> headers = new ArrayList<>();
-        rows.stream().filter(r -> r.startsWith("2 ")).forEach(headers::add);
-        return headers;
+        return rows.stream().filter(r -> r.startsWith("2 ")).collect(Collectors.toList());
     }
 
     private static List<String> texts(ViewGroup group) {
@@ -195,14 +194,13 @@ public class MainActivityTest {
     }
 
     private static void idle(long millis) {
-        long until = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
+        try {
+            for (long until = System.currentTimeMillis() + millis; System.currentTimeMillis() < until; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
             }
-        } while (System.currentTimeMillis() < until);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
