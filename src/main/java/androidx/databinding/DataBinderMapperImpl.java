@@ -6,6 +6,7 @@ import android.view.View;
 import com.app.vipc.R;
 import com.app.vipc.databinding.FragmentLiveLobbyBindingImpl;
 import com.app.vipc.databinding.FragmentRecyclerViewFloatActionBindingImpl;
+import com.app.vipc.databinding.FragmentWebViewBindingImpl;
 import com.app.vipc.databinding.ItemLiveLobbyMatchBindingImpl;
 import com.app.vipc.databinding.ItemLiveLobbyMatchNewBindingImpl;
 import com.app.vipc.databinding.ItemLiveLobbyMatchNewsInfolistBindingImpl;
@@ -36,7 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MAINLIVENEWSITEM = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_FRAGMENTWEBVIEW = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_lobby, LAYOUT_FRAGMENTLIVELOBBY);
@@ -46,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_live_lobby_match_newsinfolist, LAYOUT_ITEMLIVELOBBYMATCHNEWSINFOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_live_lobby_header, LAYOUT_LAYOUTLIVELOBBYHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_live_news_item, LAYOUT_MAINLIVENEWSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -98,6 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MainLiveNewsItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_live_news_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if ("layout/fragment_web_view_0".equals(tag)) {
+            return new FragmentWebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       }
     }
