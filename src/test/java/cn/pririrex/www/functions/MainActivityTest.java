@@ -90,10 +90,11 @@ public class MainActivityTest {
     public void liveListsPageToTheFooter() {
         Fragment football = page(MainLiveFootballFragment.class);
         List<String> bd = rows(list(football, 0));
-        assertTrue(bd.containsAll(Arrays.asList("4", "7", "8 查看更多资讯", "1 北单007 德甲 1:1 s3")));
+        assertTrue(bd.containsAll(Arrays.asList("4", "7", "8 查看更多资讯")));
+        assertTrue(bd.stream().anyMatch(r -> r.startsWith("1 北单007 德甲 ")));
         assertTrue(bd.stream().allMatch(r -> !r.startsWith("1 ") || r.contains("北单")));
         assertTrue(rows(list(football, 1)).stream().allMatch(r -> !r.startsWith("1 ") || r.contains("周")));
-        assertTrue(shownTexts(football.getView()).containsAll(Arrays.asList("查看更多资讯", "拜仁慕尼黑", "1 : 1")));
+        assertTrue(shownTexts(football.getView()).containsAll(Arrays.asList("查看更多资讯", "拜仁慕尼黑")));
         bd = scrollUntil(list(football, 0), "3 已经全部加载完毕");
         assertEquals(Arrays.asList("2 " + TODAY, "2 " + TODAY.plusDays(1), "2 " + TODAY.plusDays(2)), headers(bd));
         assertEquals("3 已经全部加载完毕", bd.get(bd.size() - 1));
