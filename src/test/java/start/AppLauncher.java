@@ -30,8 +30,9 @@ import java.io.FileOutputStream;
 /**
  * Starts the server stand-in and the app under Robolectric, as README says: the manifest's
  * launcher activity, or the one named by -Dactivity=... with -Dextras=key=value,key=value (numbers
- * become ints). It prints the texts the screen shows and writes target/screen.png. Not a test: surefire runs it only when
- * named with -Dtest=AppLauncher.
+ * become ints), on the screen that -Dqualifiers=... sets (default +h640dp; +h1400dp shows a whole
+ * lobby list). It prints the texts the screen shows and writes target/screen.png. Not a test:
+ * surefire runs it only when named with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ public class AppLauncher {
     public void start() throws Exception {
         System.setProperty("vipc.api", VipcServer.start(0));
         System.out.println("server stand-in at " + System.getProperty("vipc.api"));
+        RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "+h640dp"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application started: " + app.getClass().getName());
         String name = System.getProperty("activity", "");
@@ -52,13 +54,7 @@ public class AppLauncher {
         } else {
             intent = new Intent();
         }
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println(name + " is not compiled yet: only the application was started");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         intent.setClassName(app, name);
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
