@@ -178,8 +178,8 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                                 long currentTimeMillis = System.currentTimeMillis();
                                 long offset = currentTimeMillis - lastRequestAdTime;
                                 // Starts at once if no request was ever made or at least 30 s have
-                                // passed since the last one.
-                                startRunable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : Math.abs(offset));
+                                // passed since the last one, else when 30 s have passed.
+                                startRunable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : 30000 - offset);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -362,7 +362,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         if (lastRequestAdTime != 0) {
             long currentTimeMillis = System.currentTimeMillis();
             long offset = currentTimeMillis - lastRequestAdTime;
-            startRunable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : Math.abs(offset));
+            startRunable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : 30000 - offset);
         }
     }
 

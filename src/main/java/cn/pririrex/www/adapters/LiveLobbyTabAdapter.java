@@ -151,7 +151,7 @@ public class LiveLobbyTabAdapter extends
             return;
 
 
-        Observable.from(mData)
+        Observable.from(new ArrayList<>(mData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(liveMatchInfoStickyHeadEntity -> getKey(info).equalsIgnoreCase(getKey(liveMatchInfoStickyHeadEntity.getData())))
@@ -521,7 +521,7 @@ public class LiveLobbyTabAdapter extends
                         // Here any league containing CBA keeps home first, while isHome needs the
                         // league to equal CBA, ignoring case. Example: outside CBA, home 98 and
                         // guest 101 with type 3 give 101 : 98.
-                        if (liveMatchInfo.getModel().getLeague().contains("CBA")) {
+                        if (liveMatchInfo.getModel().getLeague() != null && liveMatchInfo.getModel().getLeague().contains("CBA")) {
                             if (type == 1) {
                                 score = "" + liveMatchInfo.getModel().getHomeScore();
                             }
@@ -816,8 +816,10 @@ public class LiveLobbyTabAdapter extends
         if (liveMatchInfo == null || liveMatchInfo.getModel() == null)
             return;
         // The time is written first and then overridden by state, so states not listed, such as
-        // most positive ones, keep the time. For type other, any state but 0 hides the view.
+        // most positive ones, keep the time. A recycled view is shown again; for type other, any
+        // state but 0 hides it.
         view.setText(liveMatchInfo.getModel().getTime());
+        view.setVisibility(View.VISIBLE);
         switch (liveMatchInfo.getModel().getMatchState()) {
             case -1:
                 view.setText("完");

@@ -54,7 +54,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
         webView = (WebView) findViewById(R.id.webView);
         if (Build.VERSION.SDK_INT>=21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         String userAgent = webView.getSettings().getUserAgentString();

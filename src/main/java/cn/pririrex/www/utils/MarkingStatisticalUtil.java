@@ -48,9 +48,11 @@ public class MarkingStatisticalUtil {
                     @Override
                     public void accept(String clientIp) throws Exception {
                         // A WebView must be created on the main thread, which is why results are
-                        // observed there. It is used only to read the default user agent.
+                        // observed there. It is used only to read the default user agent,
+                        // then destroyed.
                         WebView wv = new WebView(context);
                         String Ua = wv.getSettings().getUserAgentString();
+                        wv.destroy();
                         String imei = PhoneInfoUtil.getImei(context);
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("clientIp", clientIp);

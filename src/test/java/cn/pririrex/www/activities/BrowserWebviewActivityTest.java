@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Base64;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -61,6 +62,7 @@ public class BrowserWebviewActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         WebViewClient client = open("");
         assertTrue(web.getSettings().getUserAgentString().endsWith(" VipcApps/app/Android/5.8.6/vipc"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         String cookies = CookieManager.getInstance().getCookie(PAGE);
         for (String c : new String[]{"vid=" + CircleCommonMethod.getVid(), "imei=" + PhoneInfoUtil.getUniqueId(app), "app=vipc-android", "chnl=vipc"}) {
             assertTrue(cookies, cookies.contains(c));

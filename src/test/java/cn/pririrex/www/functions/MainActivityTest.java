@@ -1,6 +1,7 @@
 package cn.pririrex.www.functions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,17 +14,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.pririrex.www.adapters.LiveLobbyTabAdapter;
 import cn.pririrex.www.entities.LiveMatchInfo;
 import cn.pririrex.www.entities.StickyHeadEntity;
+import cn.pririrex.www.functions.liveroom.MatchFilterActivity;
 import cn.pririrex.www.functions.main_live.LiveLobbyFragment;
 import cn.pririrex.www.functions.main_live.MainLiveBasketBallFragment;
 import cn.pririrex.www.functions.main_live.MainLiveFootballFragment;
 
 import com.app.vipc.R;
 
+import java.net.URI;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -79,11 +83,14 @@ public class MainActivityTest {
         waitFor(() -> page(MainLiveBasketBallFragment.class) != null, 3000);
         ViewGroup container = controller.get().findViewById(R.id.containerLayout);
         assertEquals(page(MainLiveBasketBallFragment.class).getView(), container.getChildAt(container.getChildCount() - 1));
+        assertTrue(page(MainLiveFootballFragment.class).isHidden());
         assertEquals(Arrays.asList("全部", "赛果", "资料库"), texts(page(MainLiveBasketBallFragment.class).getView().findViewById(R.id.indicator)));
         View advert = controller.get().findViewById(R.id.datiIv);
         waitFor(() -> advert.getVisibility() == View.VISIBLE, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNotNull("the float advert closes after 30 s", advert.getAnimation());
+        ((MainLiveBasketBallFragment) page(MainLiveBasketBallFragment.class)).startMatchFilterActivity();
+        assertEquals(MatchFilterActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -105,9 +112,29 @@ public class MainActivityTest {
         Fragment bd = list(page(MainLiveFootballFragment.class), 0);
         waitFor(() -> shownTexts(bd.getView()).contains("2 : 1"), 12000);
         assertTrue(rows(bd).contains("1 北单007 德甲 2:1 s3"));
+        List<String> times = times(bd);
         controller.pause();
-        idle(11000);
+        // A first page that comes while paused starts no refresh.
+        ((MainLiveFootballFragment) page(MainLiveFootballFragment.class)).getFirstData();
+        idle(12000);
         assertTrue(rows(bd).contains("1 北单007 德甲 2:1 s3"));
+        assertEquals(times, times(bd));
+    }
+
+    @Test
+    public void aFailedFirstPageEndsTheLoading() throws Exception {
+        String api = System.getProperty("vipc.api");
+        VipcServer.stop();
+        try {
+            Fragment bd = list(page(MainLiveFootballFragment.class), 0);
+            ((MainLiveFootballFragment) page(MainLiveFootballFragment.class)).getFirstData();
+            SwipeRefreshLayout loading = bd.getView().findViewById(R.id.refreshLayout);
+            assertTrue(loading.isRefreshing());
+            idle(2000);
+            assertFalse(loading.isRefreshing());
+        } finally {
+            VipcServer.start(URI.create(api).getPort());
+        }
     }
 
     @Test
@@ -151,6 +178,12 @@ public class MainActivityTest {
                     : (type + (name == null ? "" : " " + name)).trim());
         }
         return rows;
+    }
+
+    private static List<String> times(Fragment list) {
+        RecyclerView view = list.getView().findViewById(R.id.recyclerView);
+        return ((LiveLobbyTabAdapter) view.getAdapter()).getData().stream().filter(r -> r.getItemType() == 1)
+                .map(r -> r.getData().getModel().getTime()).collect(Collectors.toList());
     }
 
     /** Scrolls the list to its last row until it pages to the row wanted, and gives its rows. */

@@ -111,19 +111,28 @@ public class LiveListDataPresenter implements LiveListDataContract.Presenter, Se
 
             @Override
             public void onNext(LiveLobbyInfo liveLobbyInfo) {
-                mView.get().receiveNextDateData(liveLobbyInfo);
+                LiveListDataContract.View view = mView.get();
+                if (view != null) {
+                    view.receiveNextDateData(liveLobbyInfo);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mView.get().stopRequesting();
+                LiveListDataContract.View view = mView.get();
+                if (view != null) {
+                    view.stopRequesting();
+                }
             }
 
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                mView.get().stopRequesting();
+                LiveListDataContract.View view = mView.get();
+                if (view != null) {
+                    view.stopRequesting();
+                }
             }
         };
 
@@ -147,19 +156,28 @@ public class LiveListDataPresenter implements LiveListDataContract.Presenter, Se
             @Override
             public void onNext(LiveLobbyInfo liveLobbyInfo) {
                 // refresh is handed to the view unchanged.
-                mView.get().receiveNextPreData(liveLobbyInfo, refresh);
+                LiveListDataContract.View view = mView.get();
+                if (view != null) {
+                    view.receiveNextPreData(liveLobbyInfo, refresh);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mView.get().stopRequesting();
+                LiveListDataContract.View view = mView.get();
+                if (view != null) {
+                    view.stopRequesting();
+                }
             }
 
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                mView.get().stopRequesting();
+                LiveListDataContract.View view = mView.get();
+                if (view != null) {
+                    view.stopRequesting();
+                }
             }
         };
 

@@ -112,7 +112,11 @@ public class LiveLobbyFragment extends BaseFragment {
                     MobclickAgent.onEvent(getContext(), "v6_live_list_basketball");
                     if (mMainLiveBasketBallFragment == null) {
                         mMainLiveBasketBallFragment = new MainLiveBasketBallFragment();
-                        fragTransaction.add(R.id.containerLayout, mMainLiveBasketBallFragment).commitNowAllowingStateLoss();
+                        fragTransaction.add(R.id.containerLayout, mMainLiveBasketBallFragment);
+                        if (mMainLiveFootballFragment != null) {
+                            fragTransaction.hide(mMainLiveFootballFragment);
+                        }
+                        fragTransaction.commitNowAllowingStateLoss();
                     } else {
                         fragTransaction.show(mMainLiveBasketBallFragment);
                         if (mMainLiveFootballFragment != null) {

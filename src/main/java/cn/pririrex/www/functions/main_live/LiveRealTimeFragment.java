@@ -134,6 +134,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BookMatchChanged event) {
+        if (recyclerView == null) return;
         LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
         if (adapter == null) return;
         // Switching on a null String throws, so tag is set in onCreate, before any list data
@@ -556,7 +557,8 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
             filterList = event.getMap();
             isJingcaiFilter = "1".equals(event.getFilterType());
             // Any deselected league marks a filter refresh, so leagues first seen later start
-            // deselected.
+            // deselected; with every league selected again they start selected.
+            isFilterRefresh = false;
             for (MatchFilterEntity entity : filterList.values()) {
                 if (!entity.isSelected()) {
                     isFilterRefresh = true;
@@ -637,7 +639,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NotifyDataSetChange event) {
-        if (recyclerView.getAdapter() != null)
+        if (recyclerView != null && recyclerView.getAdapter() != null)
             recyclerView.getAdapter().notifyDataSetChanged();
     }
 
@@ -743,7 +745,8 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
             LiveLobbyInfo model = gson.fromJson(gson.toJson(data), LiveLobbyInfo.class);
             for (LiveItemInfo liveItemInfo : model.getItems()) { // 每一个日期
                 final List<LiveMatchInfo> list = new ArrayList<>();
-                io.reactivex.Observable.fromIterable(liveItemInfo.getMatches())
+                // A day with no match list is treated as empty and dropped below.
+                io.reactivex.Observable.fromIterable(liveItemInfo.getMatches() == null ? new ArrayList<LiveMatchInfo>() : liveItemInfo.getMatches())
                         .filter(this::doFilterLiveMatchInfo)
                         .subscribe(new Observer<LiveMatchInfo>() {
                             @Override

@@ -123,7 +123,10 @@ public abstract class MainLiveTabsBaseFragment extends BaseFragment implements M
     @Override
     public void receiveFirstPageData(@Nullable LiveLobbyInfo liveLobbyInfo, @Nullable LiveLobbyArticlesModel articlesModel) {
         dataManager.notifyObserver(liveLobbyInfo, articlesModel);
-        startLooping();
+        // While paused, the loop waits for onResume, so no executor outlives the fragment.
+        if (isResumed()) {
+            startLooping();
+        }
     }
 
     private void startLooping() {
@@ -245,10 +248,11 @@ public abstract class MainLiveTabsBaseFragment extends BaseFragment implements M
 
     public void startMatchFilterActivity() {
         // Tab positions follow the insertion order in onCreateView. Without the extra two tabs, 0
-        // is the all tab and 1 is results. With them, they are at 2 and 3, and 0 or 1 do nothing
-        // if that presenter is null.
-        if (VersionCheckingManager.getInstance().getCheckStatus(getActivity())) {
-            switch (mViewPager.getCurrentItem()) {
+        // is the all tab and 1 is results. With them, they are at 2 and 3. A channel without the
+        // all tab has every later tab one position to the left, so those positions move up one.
+        int allTabSkipped = "Vipc-Mtsougou".equals(Common.getChannelID(getContext())) ? 1 : 0;
+        if (VersionCheckingManager.getInstance().getCheckStatus(getActivity()) || !"football".equals(getTagString())) {
+            switch (mViewPager.getCurrentItem() + allTabSkipped) {
                 case 0:
                     mRealtimePresenter.startMatchFilterActivity();
                     break;
@@ -260,7 +264,7 @@ public abstract class MainLiveTabsBaseFragment extends BaseFragment implements M
                     break;
             }
         } else {
-            switch (mViewPager.getCurrentItem()) {
+            switch (mViewPager.getCurrentItem() < 2 ? mViewPager.getCurrentItem() : mViewPager.getCurrentItem() + allTabSkipped) {
                 case 0:
                     if (mRealTimeBDPresenter != null) {
                         mRealTimeBDPresenter.startMatchFilterActivity();

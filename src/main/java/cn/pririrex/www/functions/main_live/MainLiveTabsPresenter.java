@@ -43,7 +43,9 @@ public class MainLiveTabsPresenter implements MainLiveTabsContract.Presenter{
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        // The error path only sends a debug report built with the view's context.
+                        // The error path ends the loading state and sends a debug report built
+                        // with the view's context.
+                        mView.stopRequesting();
                         Common.sendDebugLiveData(mView.getViewModelContext());
                     }
 

@@ -57,6 +57,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     private AdvertBaiduKit mAdvertBaiduKit;
     private AdvertGdtKit mAdvertGdtKit;
     private AdvertTTKit mAdvertToutiaoKit;
+    private Advert360Kit mAdvert360Kit;
 
     private boolean mainActivityHasOpened = false;
     private boolean canGotoMain = false;
@@ -65,6 +66,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     private boolean canInitQfqInfo = false;
     private Handler handler;
     private Runnable runnable;
+    private VersionCheckingManager.NotifyCheckStatusListener checkStatusListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +125,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
             handler.postDelayed(runnable, 5000);
         }
 
-        VersionCheckingManager.getInstance().register(new VersionCheckingManager.NotifyCheckStatusListener() {
+        VersionCheckingManager.getInstance().register(checkStatusListener = new VersionCheckingManager.NotifyCheckStatusListener() {
             @Override
             public void notifyCheckStatus(boolean status) {
 
@@ -143,12 +145,13 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     private void toMainActivity() {
         //主界面已打开或界面处于暂停时不再跳转
         if (mainActivityHasOpened || onPause) return;
-        // Before the countdown ends, only a Baidu, GDT or Toutiao kit reporting isCanJump lets the
-        // jump through. The empty branches just fall through to it.
+        // Before the countdown ends, only a Baidu, GDT, Toutiao or 360 kit reporting isCanJump lets
+        // the jump through. The empty branches just fall through to it.
         if (!canGotoMain) {
             if (mAdvertBaiduKit != null && mAdvertBaiduKit.isCanJump()) {
             } else if (mAdvertGdtKit != null && mAdvertGdtKit.isCanJump()) {
             } else if (mAdvertToutiaoKit != null && mAdvertToutiaoKit.isCanJump()) {
+            } else if (mAdvert360Kit != null && mAdvert360Kit.isCanJump()) {
             } else {
                 return;
             }
@@ -192,6 +195,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
+        VersionCheckingManager.getInstance().unregister(checkStatusListener);
     }
 
     @Override
@@ -238,6 +242,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     public void showAdvert360() {
         final WeakReference<SplashActivity> context = new WeakReference<>(this);
         final Advert360Kit advert360Kit = new Advert360Kit(mAq.id(R.id.splashImage).visibility(View.VISIBLE).getImageView(), (RelativeLayout) findViewById(R.id.containerRoot), context.get());
+        mAdvert360Kit = advert360Kit;
         advert360Kit.setAdvertListener(new AdvertListener() {
             @Override
             public void onADClicked() {

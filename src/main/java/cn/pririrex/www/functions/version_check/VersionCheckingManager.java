@@ -43,6 +43,10 @@ public class VersionCheckingManager {
         listeners.add(listener);
     }
 
+    public void unregister(NotifyCheckStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean getCheckStatus(Context context) {
         final Context appContext = context.getApplicationContext();
         if (!asked) {

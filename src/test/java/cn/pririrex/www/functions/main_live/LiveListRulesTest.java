@@ -2,36 +2,47 @@ package cn.pririrex.www.functions.main_live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pririrex.www.adapters.LiveLobbyTabAdapter;
 import cn.pririrex.www.application.MyApplication;
+import cn.pririrex.www.entities.LiveItemInfo;
 import cn.pririrex.www.entities.LiveLobbyInfo;
 import cn.pririrex.www.entities.LiveMatchInfo;
 import cn.pririrex.www.entities.MatchFilterEntity;
 import cn.pririrex.www.entities.StickyHeadEntity;
+import cn.pririrex.www.event.BookMatchChanged;
+import cn.pririrex.www.event.MatchLiveFilter;
+import cn.pririrex.www.event.NotifyDataSetChange;
 import cn.pririrex.www.utils.PreferencesUtils;
 
 import com.app.vipc.R;
 import com.google.gson.Gson;
 
+import java.lang.ref.WeakReference;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.VipcServer;
 
@@ -102,6 +113,21 @@ public class LiveListRulesTest {
     }
 
     @Test
+    public void leaguesSeenAfterEveryLeagueIsChosenAgainStartChosen() {
+        LiveRealTimeFragment list = new LiveRealTimeFragment();
+        shown(list, page("d1,1:英超:0", "null", "null"));
+        HashMap<String, MatchFilterEntity> filter = new HashMap<>();
+        filter.put("36", new MatchFilterEntity("36", "英超", null, false));
+        EventBus.getDefault().post(new MatchLiveFilter("LiveLobbyTabFragmentfootball", filter, "0"));
+        filter.put("36", new MatchFilterEntity("36", "英超", null, true));
+        EventBus.getDefault().post(new MatchLiveFilter("LiveLobbyTabFragmentfootball", filter, "0"));
+        list.getStickyHeadEntities(page("d2,2:北单001 德甲:0", "null", "null"));
+        list.startMatchFilterActivity();
+        HashMap<?, ?> leagues = (HashMap<?, ?>) shadowOf(list.getActivity()).getNextStartedActivity().getSerializableExtra("matchList");
+        assertTrue(((MatchFilterEntity) leagues.get("8")).isSelected());
+    }
+
+    @Test
     public void statusRefreshUpdatesOnlyTheSameMatchOfTheSameType() {
         LiveListDataPresenter presenter = new LiveListDataPresenter(new LiveRealTimeFragment(), null);
         LiveMatchInfo football = match("7", "football", "英超", 1), basketball = match("7", "basketball", "NBA", 1);
@@ -122,6 +148,46 @@ public class LiveListRulesTest {
         LiveLobbyInfo info = page("d1,1:英超:1,2:英超:-1;d2,3:英超:0;d3,4:英超:0,5:英超:-1,6:英超:-1", "null", "null");
         assertEquals("d1 1 d2 3 d3 4", describe(new LiveRealTimeFragment().getStickyHeadEntities(info)));
         assertEquals("d3 6 5 d1 2", describe(new MainLiveResultFragment().getStickyHeadEntities(info)));
+        LiveLobbyInfo noList = page("d2,3:英超:0", "null", "null");
+        noList.getItems().add(0, GSON.fromJson("{date:'d1',dateDesc:'w'}", LiveItemInfo.class));
+        assertEquals("#7 d2 3 #3", shown(new LiveRealTimeFragment(), noList));
+    }
+
+    @Test
+    public void aRecycledTimeViewShowsTheNextRowsTime() {
+        TextView time = new TextView(RuntimeEnvironment.getApplication());
+        LiveLobbyTabAdapter.setLiveTime(time, match("1", "other", "赛事", 1));
+        assertEquals(View.GONE, time.getVisibility());
+        LiveLobbyTabAdapter.setLiveTime(time, match("2", "football", "英超", 0));
+        assertEquals(View.VISIBLE, time.getVisibility());
+        assertEquals("未", time.getText().toString());
+    }
+
+    @Test
+    public void aListWithoutItsViewIgnoresEventsAndLatePages() throws InterruptedException {
+        LiveRealTimeFragment list = new LiveRealTimeFragment();
+        list.onEventMainThread(new BookMatchChanged());
+        list.onEventMainThread(new NotifyDataSetChange());
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        LiveListDataPresenter presenter = new LiveListDataPresenter(list, null);
+        presenter.getNextDateData(LocalDate.now().toString(), "football");
+        WeakReference<LiveRealTimeFragment> left = new WeakReference<>(list);
+        list = null;
+        for (int i = 0; i < 50 && left.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull("the list is collected", left.get());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        main.setUncaughtExceptionHandler(handler);
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test

@@ -81,7 +81,7 @@ public class SplashActivityTest {
 
     @Test
     public void anSdkWithNoAdOpensMainActivityOnce() throws Exception {
-        for (int sdk : new int[]{3, 4, 5}) {
+        for (int sdk : new int[]{1, 3, 4, 5}) {
             SplashActivity splash = splashWith(sdk, "");
             idleUntil(splash::isFinishing);
             Intent main = shadowOf(splash).getNextStartedActivity();
