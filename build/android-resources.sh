@@ -1,15 +1,15 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied (classes.jar and libs/*.jar into the class output, res into
 # a work copy that Debian's aapt v1 accepts), then runs aapt over the app's res and theirs: it
-# writes R for the app, for each library package and for the alias packages, and the resource
-# apk that Robolectric reads.
+# writes R for the app and for each library package, and the resource apk that Robolectric
+# reads.
 set -euo pipefail
 aars=$1 classes=$2 rdir=$3 apk=$4
 base=$(cd "$(dirname "$0")/.." && pwd)
 work=$aars/unpacked
 rm -rf "$work" "$rdir"
 mkdir -p "$work" "$classes" "$rdir"
-packages=com.umeng:com.qq.e
+packages=
 resdirs=()
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
@@ -29,7 +29,7 @@ for aar in "$aars"/*.aar; do
     fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     if [ -n "$pkg" ] && { [ -d "$dir/res" ] || [ -f "$dir/R.txt" ]; }; then
-        packages=$packages:$pkg
+        packages=${packages:+$packages:}$pkg
     fi
 done
 assets=()

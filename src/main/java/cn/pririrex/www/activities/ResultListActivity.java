@@ -79,7 +79,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
             mRealName = getIntent().getExtras().getString("real_name", "");
             mCategrory = getIntent().getExtras().getInt("categrory");
         }
-        Toolbar toolbar = initToolbar(mRealName, null, 0, false, com.umeng.R.id.root);
+        Toolbar toolbar = initToolbar(mRealName, null, 0, false, R.id.root);
         toolbar.setNavigationIcon(R.drawable.back_btn);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

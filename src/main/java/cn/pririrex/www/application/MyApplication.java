@@ -17,7 +17,7 @@ import cn.pririrex.www.state.StateManager;
 import cn.pririrex.www.utils.Common;
 import cn.pririrex.www.utils.SystemUtils;
 
-import com.qq.e.R;
+import com.app.vipc.R;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

@@ -28,7 +28,7 @@ import cn.pririrex.www.utils.PhoneInfoUtil;
 import cn.pririrex.www.utils.ToastUtils;
 import cn.pririrex.www.webviewcomunicators.VIPCUrlDecoder;
 
-import com.umeng.R;
+import com.app.vipc.R;
 
 import java.net.URISyntaxException;
 

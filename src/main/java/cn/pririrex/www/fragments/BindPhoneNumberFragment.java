@@ -58,7 +58,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
         phoneNumEdit = (EditText) findViewById(R.id.phoneNumEdit);
         passwordEdit = (EditText) findViewById(R.id.passwordEdit);
         verificationCodeEdit = (EditText) findViewById(R.id.verificationCodeEdit);
-        LoginNormalActivity.addTextCleanListener(findViewById(com.umeng.R.id.root));
+        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
 
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         findViewById(R.id.password_edit_layout).setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class ModifyPasswordFragment extends BaseFragment {
         final EditText phoneNumEdit = (EditText) findViewById(R.id.phoneNumEdit);
         final EditText passwordEdit = (EditText) findViewById(R.id.passwordEdit);
         final EditText verificationCodeEdit = (EditText) findViewById(R.id.verificationCodeEdit);
-        LoginNormalActivity.addTextCleanListener(findViewById(com.umeng.R.id.root));
+        LoginNormalActivity.addTextCleanListener(findViewById(R.id.root));
 
         findViewById(R.id.layout_sms).setVisibility(View.VISIBLE);
         findViewById(R.id.third_login_header).setVisibility(View.GONE);

@@ -78,8 +78,8 @@ public class PrivacyActivity extends BaseActivity {
         // "1" stores acceptance; the negative button stores "0".
         findViewById(R.id.positiveButton).setOnClickListener(v -> {
             setResult(Activity.RESULT_OK);
-            findViewById(com.umeng.R.id.root).setBackgroundResource(R.color.alpha);
-            findViewById(com.umeng.R.id.root).startAnimation(animationOut);
+            findViewById(R.id.root).setBackgroundResource(R.color.alpha);
+            findViewById(R.id.root).startAnimation(animationOut);
             PreferencesUtils.putString(getApplicationContext(), "has_show_privacy", "1");
             EventBus.getDefault().post(new PrivacyEvent());
             finish();
