@@ -12,11 +12,11 @@ import retrofit2.http.Path;
 public interface IMainData {
 
     @GET("api/result/{game}")
-    Call<ResultListInfo> getRsultListFirst(@Path("game") String game);
+    Call<ResultListInfo> getResultListFirst(@Path("game") String game);
 
     /**
      * The page of draws older than issue.
      */
     @GET("api/result/{game}/{issue}")
-    Call<ResultListInfo> getRsultListNext(@Path("game") String game, @Path("issue") String issue);
+    Call<ResultListInfo> getResultListNext(@Path("game") String game, @Path("issue") String issue);
 }

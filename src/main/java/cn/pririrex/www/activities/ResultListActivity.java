@@ -47,7 +47,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     protected List<ResultInfo> mList;
     protected String mGame;
     protected String mRealName;
-    protected int mCategrory;
+    protected int mCategory;
 
     protected int residue;
     protected RecyclerViewLoadingManager mLoadingManager;
@@ -77,7 +77,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         if (getIntent().getExtras() != null) {
             mGame = getIntent().getExtras().getString("game");
             mRealName = getIntent().getExtras().getString("real_name", "");
-            mCategrory = getIntent().getExtras().getInt("categrory");
+            mCategory = getIntent().getExtras().getInt("categrory");
         }
         Toolbar toolbar = initToolbar(mRealName, null, 0, false, R.id.root);
         toolbar.setNavigationIcon(R.drawable.back_btn);
@@ -179,7 +179,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
                                 long offset = currentTimeMillis - lastRequestAdTime;
                                 // Starts at once if no request was ever made or at least 30 s have
                                 // passed since the last one, else when 30 s have passed.
-                                startRunable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : 30000 - offset);
+                                startRunnable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : 30000 - offset);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -204,7 +204,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         // The issue of the item at index is the cursor the server pages from.
         ResultlListAdapter adapter = (ResultlListAdapter) mRecyclerView.getAdapter();
         ResultInfo info = adapter.getItem(index);
-        return VipcDataClient.getInstance().getMainData().getRsultListNext(mGame, info.getIssue());
+        return VipcDataClient.getInstance().getMainData().getResultListNext(mGame, info.getIssue());
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
             ResultInfo info = listInfo.getList().get(i);
             info.setGame(mGame);
             info.setRealName(mRealName);
-            info.setCategory(mCategrory);
+            info.setCategory(mCategory);
             mList.add(info);
         }
 
@@ -265,12 +265,12 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     @Override
     public RecyclerViewBaseAdapter generateAdapter(List list) {
         // The adapter receives whichever ad views exist at the time it is built.
-        return new ResultlListAdapter(bannerView, adView, bannerHeadView_csj, list, mCategrory, mGame);
+        return new ResultlListAdapter(bannerView, adView, bannerHeadView_csj, list, mCategory, mGame);
     }
 
     @Override
     public Call getRetrofitFirstCall() {
-        return VipcDataClient.getInstance().getMainData().getRsultListFirst(mGame);
+        return VipcDataClient.getInstance().getMainData().getResultListFirst(mGame);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         }
     }
 
-    protected void startRunable(long delay) {
+    protected void startRunnable(long delay) {
         try {
             if (handler != null && runnable != null) {
                 handler.postDelayed(runnable, delay);
@@ -334,7 +334,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         }
     }
 
-    private void destoryBannerView() {
+    private void destroyBannerView() {
         try {
             // Resetting the request time keeps onResume from restarting the refresh loop after
             // destroy.
@@ -362,7 +362,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         if (lastRequestAdTime != 0) {
             long currentTimeMillis = System.currentTimeMillis();
             long offset = currentTimeMillis - lastRequestAdTime;
-            startRunable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : 30000 - offset);
+            startRunnable(lastRequestAdTime == 0 || offset >= 30000 ? 0 : 30000 - offset);
         }
     }
 
@@ -375,6 +375,6 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     @Override
     public void onDestroy() {
         super.onDestroy();
-        destoryBannerView();
+        destroyBannerView();
     }
 }

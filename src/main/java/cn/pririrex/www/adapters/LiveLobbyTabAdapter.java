@@ -291,9 +291,9 @@ public class LiveLobbyTabAdapter extends
             case 4:
                 MainLiveNewsItemBinding newsItemBinding = (MainLiveNewsItemBinding) holder.itemDataBinding;
 
-                // newL is indexed by the adapter position itself, so for every type 4 row the list
-                // must hold an entry at that same position.
-                NewArticlesListItemInfo newsInfo = (NewArticlesListItemInfo) newL.get(holder.getAdapterPosition());
+                // newsInfoList is indexed by the adapter position itself, so for every type 4 row
+                // the list must hold an entry at that same position.
+                NewArticlesListItemInfo newsInfo = (NewArticlesListItemInfo) newsInfoList.get(holder.getAdapterPosition());
                 newsItemBinding.setInfo(newsInfo);
                 ImageLoaderUtil.loadImage(holder.itemDataBinding.getRoot().getContext(), Common.AnalyseImageURL(newsInfo.getThumbnail()), R.drawable.news_image_place_holder, 0, newsItemBinding.newsImage);
                 // A comment count of -1 or lower hides the count but keeps its space.
@@ -997,20 +997,20 @@ public class LiveLobbyTabAdapter extends
         }
     }
 
-    private List<MultiItemEntity> newL = new ArrayList<>();
+    private List<MultiItemEntity> newsInfoList = new ArrayList<>();
 
     /**
      * Copies the entries; null just empties the list.
      */
-    public void setNewsInfoList(List<MultiItemEntity> newL) {
-        this.newL.clear();
-        if (newL != null) {
-            this.newL.addAll(newL);
+    public void setNewsInfoList(List<MultiItemEntity> newsInfoList) {
+        this.newsInfoList.clear();
+        if (newsInfoList != null) {
+            this.newsInfoList.addAll(newsInfoList);
         }
     }
 
     public int getArticleCount() {
-        return newL != null ? newL.size() : 0;
+        return newsInfoList != null ? newsInfoList.size() : 0;
     }
 
     public void setAdvertInfo(AdvertInfo advertInfo) {

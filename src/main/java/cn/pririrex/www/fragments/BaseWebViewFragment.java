@@ -109,7 +109,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
                     toNativeBrowser(url);
                 } else if (url.contains("alipays://")) {
-                    if (Common.isPackageAvilible(getApplicationContext(), "com.eg.android.AlipayGphone")) {
+                    if (Common.isPackageAvailable(getApplicationContext(), "com.eg.android.AlipayGphone")) {
                         toNativeBrowser(url);
                     } else {
                         ToastUtils.show(getApplicationContext(), "您没有安装支付宝哦~");

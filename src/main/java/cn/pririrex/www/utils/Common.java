@@ -186,7 +186,7 @@ public class Common {
         }
     }
 
-    public static boolean isPackageAvilible(Context context, String packageName) {
+    public static boolean isPackageAvailable(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -112,7 +112,7 @@ public class AppointmentView extends RelativeLayout {
             if (mAppointmentImageId != 0)
                 imageView = view.findViewById(mAppointmentImageId);
             // The view starts in the not-booked state until setMatchInfo says otherwise.
-            apppointmentCancel();
+            appointmentCancel();
         }
         typedArray.recycle();
     }
@@ -142,7 +142,7 @@ public class AppointmentView extends RelativeLayout {
                     BookMatchChanged event = new BookMatchChanged();
                     event.setMatchInfo(matchInfo);
                     EventBus.getDefault().post(event);
-                    apppointmentCancel();
+                    appointmentCancel();
                 }
             }
 
@@ -213,7 +213,7 @@ public class AppointmentView extends RelativeLayout {
         return "";
     }
 
-    private void apppointmentCancel() {
+    private void appointmentCancel() {
         appointmentHasMade = false;
         // "> 0" treats 0 as an unset resource, so an unset attribute leaves the current
         // background, text or image unchanged.
@@ -252,7 +252,7 @@ public class AppointmentView extends RelativeLayout {
         if (matchInfo.getModel().isMark()) {
             appointmentMade();
         } else {
-            apppointmentCancel();
+            appointmentCancel();
         }
     }
 }

@@ -51,7 +51,7 @@ public interface LiveListDataContract {
 
         void startMatchFilterActivity();
 
-        List<StickyHeadEntity<LiveMatchInfo>> filterLiveMathList(List<StickyHeadEntity<LiveMatchInfo>> liveMatchInfoList,
+        List<StickyHeadEntity<LiveMatchInfo>> filterLiveMatchList(List<StickyHeadEntity<LiveMatchInfo>> liveMatchInfoList,
                 HashMap<String, MatchFilterEntity> filterHashMap, boolean showJingcai);
     }
 }

@@ -236,7 +236,7 @@ public class LiveListDataPresenter implements LiveListDataContract.Presenter, Se
      * empty list. A null or empty filter returns a copy of everything.
      */
     @Override
-    public List<StickyHeadEntity<LiveMatchInfo>> filterLiveMathList(List<StickyHeadEntity<LiveMatchInfo>> liveMatchInfoList, HashMap<String, MatchFilterEntity> filterHashMap, boolean showJingcai) {
+    public List<StickyHeadEntity<LiveMatchInfo>> filterLiveMatchList(List<StickyHeadEntity<LiveMatchInfo>> liveMatchInfoList, HashMap<String, MatchFilterEntity> filterHashMap, boolean showJingcai) {
         List<StickyHeadEntity<LiveMatchInfo>> newList = new ArrayList<>();
 
         if (liveMatchInfoList != null && liveMatchInfoList.size() > 0) {

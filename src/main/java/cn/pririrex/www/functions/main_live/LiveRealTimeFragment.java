@@ -253,7 +253,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
                     // The "more" entry goes right after the articles, at getArticleCount().
                     adapter.add(adapter.getArticleCount(), new StickyHeadEntity<>(new LiveMatchInfo(), 8, "查看更多资讯", true, getUmengEventStr("more")));
                 }
-                getAvertArticle(adapter);
+                getAdvertArticle(adapter);
             }
         });
 
@@ -342,7 +342,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
 
     }
 
-    private void getAvertArticle(final LiveLobbyTabAdapter adapter) {
+    private void getAdvertArticle(final LiveLobbyTabAdapter adapter) {
         HashMap querys = new HashMap<>();
         String[] spaces = {isBasketballTag() ? "home-live-top-basketball" : isFootballTag() ? "home-live-top-football" : "home-live-top"};
         querys.put("spaces", spaces);
@@ -568,7 +568,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
             LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
             // Filtering works from the full unfiltered list, not from what the adapter currently
             // shows.
-            List<StickyHeadEntity<LiveMatchInfo>> filterData = mPresenter.filterLiveMathList(matchInfoList, filterList, isJingcaiFilter);
+            List<StickyHeadEntity<LiveMatchInfo>> filterData = mPresenter.filterLiveMatchList(matchInfoList, filterList, isJingcaiFilter);
             adapter.resetAllData(filterData);
 
         }
@@ -669,7 +669,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
                     // matchInfoList keeps the unfiltered entries while the adapter gets only the
                     // filtered ones, so a later league filter can be recomputed from the full set.
                     matchInfoList.addAll(matchInfos);
-                    List<StickyHeadEntity<LiveMatchInfo>> filterData = mPresenter.filterLiveMathList(matchInfos, filterList, isJingcaiFilter);
+                    List<StickyHeadEntity<LiveMatchInfo>> filterData = mPresenter.filterLiveMatchList(matchInfos, filterList, isJingcaiFilter);
                     adapter.addNextData(filterData);
                     addFooterView(adapter);
                 }
@@ -701,7 +701,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
         List<StickyHeadEntity<LiveMatchInfo>> stickyHeadEntities = getStickyHeadEntities(result);
         matchInfoList.addAll(stickyHeadEntities);
         LiveLobbyTabAdapter adapter = (LiveLobbyTabAdapter) recyclerView.getAdapter();
-        List<StickyHeadEntity<LiveMatchInfo>> filterData = mPresenter.filterLiveMathList(stickyHeadEntities, filterList, isJingcaiFilter);
+        List<StickyHeadEntity<LiveMatchInfo>> filterData = mPresenter.filterLiveMatchList(stickyHeadEntities, filterList, isJingcaiFilter);
         adapter.addMoreData(filterData);
     }
 

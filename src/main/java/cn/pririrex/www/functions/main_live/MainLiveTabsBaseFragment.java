@@ -85,8 +85,8 @@ public abstract class MainLiveTabsBaseFragment extends BaseFragment implements M
 
             names.add("北单");
             names.add("竞彩");
-            dataManager.registeObserver(BDFragment);
-            dataManager.registeObserver(JCFragment);
+            dataManager.registerObserver(BDFragment);
+            dataManager.registerObserver(JCFragment);
         }
 
         LiveRealTimeFragment realTimeFragment = new LiveRealTimeFragment();
@@ -99,8 +99,8 @@ public abstract class MainLiveTabsBaseFragment extends BaseFragment implements M
         liveResultFragment.setArguments(bundle);
         // The all fragment is registered as an observer even when the channel check below leaves
         // it out of the pager.
-        dataManager.registeObserver(realTimeFragment);
-        dataManager.registeObserver(liveResultFragment);
+        dataManager.registerObserver(realTimeFragment);
+        dataManager.registerObserver(liveResultFragment);
 
         // Skipping the all tab here shifts every later tab one position to the left.
         if (!"Vipc-Mtsougou".equals(Common.getChannelID(getContext()))) {

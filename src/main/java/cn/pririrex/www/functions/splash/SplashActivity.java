@@ -100,7 +100,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         }
 
         buglyInit();//腾讯bug采集
-        UmengShareSDK();//友盟相关
+        umengShareSDK();//友盟相关
         handler = new Handler();
         //广告倒计时
         runnable = () -> {
@@ -359,7 +359,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
         CrashReport.setUserId(PhoneInfoUtil.getUniqueId(mContext));
     }
 
-    private void UmengShareSDK() {
+    private void umengShareSDK() {
         // Full Umeng init and share setup run only once hasShowPrivacy reports true; otherwise
         // only preInit runs with the channel id.
         if (!Common.hasShowPrivacy(getApplicationContext())) {

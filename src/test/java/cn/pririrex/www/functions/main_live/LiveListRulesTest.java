@@ -106,9 +106,9 @@ public class LiveListRulesTest {
         HashMap<String, MatchFilterEntity> filter = new HashMap<>();
         filter.put("36", new MatchFilterEntity("36", "英超", null, true));
         filter.put("8", new MatchFilterEntity("8", "德甲", null, false));
-        assertEquals("d1 1 d2 #6 d3 4", describe(presenter.filterLiveMathList(rows, filter, false)));
-        assertEquals("d1 1 d2 #6 d3 #6", describe(presenter.filterLiveMathList(rows, filter, true)));
-        assertEquals(describe(rows), describe(presenter.filterLiveMathList(rows, new HashMap<>(), true)));
+        assertEquals("d1 1 d2 #6 d3 4", describe(presenter.filterLiveMatchList(rows, filter, false)));
+        assertEquals("d1 1 d2 #6 d3 #6", describe(presenter.filterLiveMatchList(rows, filter, true)));
+        assertEquals(describe(rows), describe(presenter.filterLiveMatchList(rows, new HashMap<>(), true)));
         assertEquals(8, rows.size());
     }
 

@@ -13,7 +13,7 @@ public class LiveListDataManager {
 
     private final List<LiveListDataObserver> observers = new ArrayList<>();
 
-    public void registeObserver(LiveListDataObserver observer) {
+    public void registerObserver(LiveListDataObserver observer) {
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
