@@ -85,7 +85,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayUseLogoEnabled(false);
-        mRecyclerView = (UltimateRecyclerView) findViewById(R.id.RecyclerView);
+        mRecyclerView = findViewById(R.id.RecyclerView);
         mLoadingManager = new RecyclerViewLoadingManager(this, mRecyclerView, this);
         getFirstPageData(true);
         mRecyclerView.enableDefaultSwipeRefresh(true);
@@ -284,8 +284,7 @@ public class ResultListActivity extends BaseActivity implements RecyclerViewLoad
     }
 
     public void executeCalendar() {
-        final CalendarPickerView calendarPickerView;
-        calendarPickerView = (CalendarPickerView) getLayoutInflater().inflate(R.layout.calendar_picker_dialog, null, false);
+        final CalendarPickerView calendarPickerView = (CalendarPickerView) getLayoutInflater().inflate(R.layout.calendar_picker_dialog, null, false);
         calendarPickerView.setOnInvalidDateSelectedListener(new CalendarPickerView.OnInvalidDateSelectedListener() {
             @Override
             public void onInvalidDateSelected(Date date) {

@@ -115,13 +115,13 @@ public class LiveLobbyTabAdapter extends
                                 .equalsIgnoreCase(liveMatchInfo.getModel().getMatchId());
                         liveMatchInfo.getModel().setMark(isMark);
                     }
-                }).subscribe(liveMatchInfo -> {
-            LiveMatchInfo liveMatchInfo1 = liveMatchInfo.getData();
-            if (liveMatchInfo1 != null
-                    && liveMatchInfo1.getModel() != null
-                    && liveMatchInfo1.getModel().getMatchId() != null
-                    && liveMatchInfo1.getModel().isMark()) {
-                markList.add(liveMatchInfo);
+                }).subscribe(liveMatchInfoStickyHeadEntity -> {
+            LiveMatchInfo liveMatchInfo = liveMatchInfoStickyHeadEntity.getData();
+            if (liveMatchInfo != null
+                    && liveMatchInfo.getModel() != null
+                    && liveMatchInfo.getModel().getMatchId() != null
+                    && liveMatchInfo.getModel().isMark()) {
+                markList.add(liveMatchInfoStickyHeadEntity);
             }
         });
 
@@ -323,31 +323,31 @@ public class LiveLobbyTabAdapter extends
             // The header shows the sticky head name, plus the date description when the row
             // carries data.
             case 2:
-                LayoutLiveLobbyHeaderBinding binding2 = (LayoutLiveLobbyHeaderBinding) holder.headerDataBinding;
+                LayoutLiveLobbyHeaderBinding dateHeaderBinding = (LayoutLiveLobbyHeaderBinding) holder.headerDataBinding;
                 if (item.getData() != null) {
-                    binding2.tvHeader.setText(item.getStickyHeadName() + " " + item.getData().getDateDesc());
+                    dateHeaderBinding.tvHeader.setText(item.getStickyHeadName() + " " + item.getData().getDateDesc());
                 } else {
-                    binding2.tvHeader.setText(item.getStickyHeadName());
+                    dateHeaderBinding.tvHeader.setText(item.getStickyHeadName());
                 }
                 if (item.isHideDataIcon())
-                    binding2.dateIcon.setVisibility(View.GONE);
+                    dateHeaderBinding.dateIcon.setVisibility(View.GONE);
                 else
-                    binding2.dateIcon.setVisibility(View.VISIBLE);
+                    dateHeaderBinding.dateIcon.setVisibility(View.VISIBLE);
                 holder.headerDataBinding.executePendingBindings();
                 break;
             case 8:
-                LayoutLiveLobbyHeaderBinding binding3 = (LayoutLiveLobbyHeaderBinding) holder.headerDataBinding;
-                binding3.tvHeader.setTextColor(MyApplication.context.getResources().getColor(R.color.textGrey));
-                binding3.tvHeader.setText(item.getStickyHeadName());
-                binding3.root.setBackgroundResource(R.color.White);
+                LayoutLiveLobbyHeaderBinding moreBinding = (LayoutLiveLobbyHeaderBinding) holder.headerDataBinding;
+                moreBinding.tvHeader.setTextColor(MyApplication.context.getResources().getColor(R.color.textGrey));
+                moreBinding.tvHeader.setText(item.getStickyHeadName());
+                moreBinding.root.setBackgroundResource(R.color.White);
                 // The listener captures this row's item and the adapter's tag. A click posts an
                 // IndicatorEvent for the tag and a MainActcityEvent with 1.
-                binding3.root.setOnClickListener(v -> {
+                moreBinding.root.setOnClickListener(v -> {
                     MobclickAgent.onEvent(v.getContext(), item.getUmengEvent());
                     EventBus.getDefault().post(new IndicatorEvent(tag));
                     EventBus.getDefault().post(new MainActcityEvent(1));
                 });
-                binding3.dateIcon.setVisibility(View.GONE);
+                moreBinding.dateIcon.setVisibility(View.GONE);
                 holder.headerDataBinding.executePendingBindings();
                 break;
             case 5:
@@ -392,41 +392,41 @@ public class LiveLobbyTabAdapter extends
                 });
                 break;
             case 1:
-                ItemLiveLobbyMatchNewBinding binding4 = (ItemLiveLobbyMatchNewBinding) holder.itemDataBinding;
-                binding4.setInfo((LiveMatchInfo) item.getData());
-                binding4.setIsCheck(VersionCheckingManager.getInstance().getCheckStatus(holder.itemView.getContext()));
+                ItemLiveLobbyMatchNewBinding newBinding = (ItemLiveLobbyMatchNewBinding) holder.itemDataBinding;
+                newBinding.setInfo(item.getData());
+                newBinding.setIsCheck(VersionCheckingManager.getInstance().getCheckStatus(holder.itemView.getContext()));
                 // Type 1 enables the button from isEnableYuyue, not from the match state. When
                 // disabled, the button is INVISIBLE, so the row keeps its layout width.
-                if (((LiveMatchInfo) item.getData()).isEnableYuyue()) {
-                    binding4.btnYuyue.setClickable(true);
-                    binding4.btnYuyue.setVisibility(View.VISIBLE);
-                    if (((LiveMatchInfo) item.getData()).getModel().isMark()) {
-                        binding4.btnYuyue.setOnClickListener(new View.OnClickListener() {
+                if (item.getData().isEnableYuyue()) {
+                    newBinding.btnYuyue.setClickable(true);
+                    newBinding.btnYuyue.setVisibility(View.VISIBLE);
+                    if (item.getData().getModel().isMark()) {
+                        newBinding.btnYuyue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                unMarkMatch((LiveMatchInfo) item.getData(), false);
+                                unMarkMatch(item.getData(), false);
                             }
                         });
                     } else {
-                        binding4.btnYuyue.setOnClickListener(new View.OnClickListener() {
+                        newBinding.btnYuyue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!Common.isNotifyEnabled()) {
                                     CircleCommonMethod.settingDialog(v.getContext());
                                 } else {
-                                    markMatch((LiveMatchInfo) item.getData(), false);
+                                    markMatch(item.getData(), false);
                                 }
                             }
                         });
                     }
                 } else {
-                    binding4.btnYuyue.setOnClickListener(null);
-                    binding4.btnYuyue.setClickable(false);
-                    binding4.btnYuyue.setVisibility(View.INVISIBLE);
+                    newBinding.btnYuyue.setOnClickListener(null);
+                    newBinding.btnYuyue.setClickable(false);
+                    newBinding.btnYuyue.setVisibility(View.INVISIBLE);
                 }
-                binding4.executePendingBindings();
-                Common.setRxClicks(binding4.getRoot(), o2 -> {
-                    startLiveRoom((LiveMatchInfo) item.getData());
+                newBinding.executePendingBindings();
+                Common.setRxClicks(newBinding.getRoot(), o2 -> {
+                    startLiveRoom(item.getData());
                 });
 
                 break;

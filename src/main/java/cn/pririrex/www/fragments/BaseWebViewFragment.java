@@ -53,7 +53,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     protected void init() {
 
         webView = (WebView) findViewById(R.id.webView);
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setJavaScriptEnabled(true);
@@ -188,11 +188,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     //跳转到本地浏览器
     public void toNativeBrowser(String targetUrl) {
         try {
-            Intent intent = new Intent();
-            intent = Intent.parseUri(targetUrl, Intent.URI_INTENT_SCHEME);
+            Intent intent = Intent.parseUri(targetUrl, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.setSelector(null);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -210,30 +209,30 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             LoginState loginState = (LoginState) StateManager.getDefaultInstance().getCurState();
             String uid = loginState.get_id();
             String utk = loginState.getToken();
-            String cookieValue1 = "uid=" + uid
+            String uidCookie = "uid=" + uid
                     + "; Domain=.lottery.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            String cookieValue2 = "utk=" + utk
+            String utkCookie = "utk=" + utk
                     + "; Domain=.lottery.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT; HttpOnly";
-            cookieManager.setCookie(APIParams.VIPCBETGAME, cookieValue1);
-            cookieManager.setCookie(APIParams.VIPCBETGAME, cookieValue2);
+            cookieManager.setCookie(APIParams.VIPCBETGAME, uidCookie);
+            cookieManager.setCookie(APIParams.VIPCBETGAME, utkCookie);
         }
 
         if (null != getUrl() && getUrl().contains("lottery.example")) {
-            String cookieValue5 = "vid=" + CircleCommonMethod.getVid()
+            String vidCookie = "vid=" + CircleCommonMethod.getVid()
                     + "; Domain=.lottery.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            String cookieValue6 = "imei=" + PhoneInfoUtil.getUniqueId(getApplicationContext())
+            String imeiCookie = "imei=" + PhoneInfoUtil.getUniqueId(getApplicationContext())
                     + "; Domain=.lottery.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            String cookieValue7 = "app=" + MyApplication.APP_NAME
+            String appCookie = "app=" + MyApplication.APP_NAME
                     + "; Domain=.lottery.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            String cookieValue8 = "chnl=" + Common.getChannelID(getApplicationContext())
+            String channelCookie = "chnl=" + Common.getChannelID(getApplicationContext())
                     + "; Domain=.lottery.example; Path=/; Expires=Thu, 26 Mar 9999 10:09:50 GMT";
-            cookieManager.setCookie(getUrl(), cookieValue5);
-            cookieManager.setCookie(getUrl(), cookieValue6);
-            cookieManager.setCookie(getUrl(), cookieValue7);
-            cookieManager.setCookie(getUrl(), cookieValue8);
+            cookieManager.setCookie(getUrl(), vidCookie);
+            cookieManager.setCookie(getUrl(), imeiCookie);
+            cookieManager.setCookie(getUrl(), appCookie);
+            cookieManager.setCookie(getUrl(), channelCookie);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().flush();
         } else {
             CookieSyncManager.getInstance().sync();

@@ -12,6 +12,7 @@ import cn.pririrex.www.entities.AuthInfo;
 import cn.pririrex.www.entities.LoginState;
 import cn.pririrex.www.entities.ResponeseInfo;
 import cn.pririrex.www.manager.AuthManager;
+import cn.pririrex.www.utils.Common;
 import cn.pririrex.www.utils.MyRetrofitCallback;
 import cn.pririrex.www.utils.ToastUtils;
 import cn.pririrex.www.views.TimeCountButton;
@@ -98,7 +99,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
             return;
         }
 
-        if (!cn.pririrex.www.utils.Common.isMobileNum(phoneNum)) {
+        if (!Common.isMobileNum(phoneNum)) {
             ToastUtils.show(MyApplication.context, MyApplication.context.getString(R.string.MobileNotRight));
             return;
         }
@@ -124,7 +125,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
                                                 @Override
                                                 protected void responseSuccessful(Response<AuthInfo> response) {
                                                     AuthInfo authInfo = response.body();
-                                                    if (authInfo.get_id() != null && cn.pririrex.www.utils.Common.isMobileNum(authInfo.getMobile())) {
+                                                    if (authInfo.get_id() != null && Common.isMobileNum(authInfo.getMobile())) {
                                                         if (getActivity() == null) {
                                                             return;
                                                         }

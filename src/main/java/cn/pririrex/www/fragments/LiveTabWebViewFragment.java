@@ -43,10 +43,9 @@ public class LiveTabWebViewFragment extends BaseWebViewFragment {
             return true;
         }
         if (Common.isDarenPage(targetUrl)) {
-            WebView tmpWebview = this.webView;
             targetUrl = Common.urlAddDarenParam(targetUrl, tid);
             LogUtil.e("shouldOverrideUrlLoading loadUrl: " + targetUrl);
-            tmpWebview.loadUrl(targetUrl);
+            webView.loadUrl(targetUrl);
             return true;
         }
         return false;

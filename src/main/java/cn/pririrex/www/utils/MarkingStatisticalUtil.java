@@ -51,7 +51,7 @@ public class MarkingStatisticalUtil {
                         // observed there. It is used only to read the default user agent,
                         // then destroyed.
                         WebView wv = new WebView(context);
-                        String Ua = wv.getSettings().getUserAgentString();
+                        String userAgent = wv.getSettings().getUserAgentString();
                         wv.destroy();
                         String imei = PhoneInfoUtil.getImei(context);
                         JsonObject jsonObject = new JsonObject();
@@ -65,7 +65,7 @@ public class MarkingStatisticalUtil {
                         // The static field is read as it stands when this runs, so whatever it
                         // holds then is what gets sent.
                         jsonObject.addProperty("OAID", OAIDHelper.oaid);
-                        jsonObject.addProperty("Ua", Ua);
+                        jsonObject.addProperty("Ua", userAgent);
                         jsonObject.addProperty("PhoneBrand", Common.getDeviceBrand());
                         jsonObject.addProperty("phoneNum", phoneNum);
                         VipcDataClient.getInstance().getMarkingApiData()

@@ -42,9 +42,8 @@ public class PhoneInfoUtil {
      * stored too, so it is looked up again on the next call.
      */
     public static String getImei(Context context) {
-        String imei = "";
         //防止多次获取imei
-        imei = SpUtil.getString(context, "imei", "");
+        String imei = SpUtil.getString(context, "imei", "");
         if (!TextUtils.isEmpty(imei)) {
             return imei;
         }
@@ -52,7 +51,7 @@ public class PhoneInfoUtil {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // getImei and getMeid need API 26; older releases use getDeviceId. MEID covers devices
             // without an IMEI.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();
                 if (TextUtils.isEmpty(imei)) {
                     imei = telephonyManager.getMeid();
@@ -73,8 +72,7 @@ public class PhoneInfoUtil {
         // Lookup order is preferences, then "system.dat" on external storage, then a new id. The
         // value found is written back to the other stores, so clearing either one alone keeps the
         // id.
-        String imei = "";
-        imei = PreferencesUtils.getString(context, "VipUniqueDeviceId", null);
+        String imei = PreferencesUtils.getString(context, "VipUniqueDeviceId", null);
         if (TextUtils.isEmpty(imei)) {
             imei = FileUtils.getFileFromSdcard("system.dat");
             if (!TextUtils.isEmpty(imei)) {
@@ -91,8 +89,7 @@ public class PhoneInfoUtil {
                     int t = (int) (Math.random() * 2);
                     switch (t) {
                         case 0:
-                            char val = 0;
-                            val = (char) (Math.random() * 10 + '0');
+                            char val = (char) (Math.random() * 10 + '0');
                             sb.append(val);
                             break;
                         case 1:

@@ -130,7 +130,7 @@ public class AppointmentView extends RelativeLayout {
         matchInfo.getModel().setMark(false);
         EventBus.getDefault().post(new NotifyDataSetChange());
         VipcDataClient.getInstance().getILive().postBookMarkMatch(matchInfo.getType(), matchInfo.getModel().getMatchId(), body)
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SubscriberImpl<BookmarkInfo>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriberImpl<BookmarkInfo>() {
             @Override
             public void onNext(BookmarkInfo bookmarkInfo) {
                 if (bookmarkInfo.getOk() != 1) {
@@ -172,7 +172,7 @@ public class AppointmentView extends RelativeLayout {
         matchInfo.getModel().setMark(true);
         EventBus.getDefault().post(new NotifyDataSetChange());
         VipcDataClient.getInstance().getILive().postBookMarkMatch(matchInfo.getType(), matchInfo.getModel().getMatchId(), body)
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SubscriberImpl<BookmarkInfo>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriberImpl<BookmarkInfo>() {
             @Override
             public void onNext(BookmarkInfo bookmarkInfo) {
                 if (bookmarkInfo.getOk() != 1) {

@@ -74,7 +74,7 @@ public class ResultListActivityTest {
         return results;
     }
 
-    /** J11: every banner SDK (none gives an ad) leaves a header row and all pages of the game. */
+    /** Every banner SDK (none gives an ad) leaves a header row and all pages of the game. */
     @Test
     public void showsAllPagesUnderTheBannerAndPicksADate() throws Exception {
         List<String> draws = new ArrayList<>();

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import server.VipcServer;
 
 /**
- * The live lobby as MainActivity shows it, against the server stand-in (J4, J5, J6, J9).
+ * The live lobby as MainActivity shows it, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

@@ -193,9 +193,9 @@ public class LiveListDataPresenter implements LiveListDataContract.Presenter, Se
     @Override
     public void refreshStatusData(List<StickyHeadEntity<LiveMatchInfo>> data, List<LiveMatchInfo> latestList) {
 
-        for (StickyHeadEntity stickyHeadEntity : data) {
+        for (StickyHeadEntity<LiveMatchInfo> stickyHeadEntity : data) {
             if (stickyHeadEntity.getItemType() == 1 || stickyHeadEntity.getItemType() == 5) {
-                final LiveMatchInfo lastLiveMatchInfo = (LiveMatchInfo) stickyHeadEntity.getData();
+                final LiveMatchInfo lastLiveMatchInfo = stickyHeadEntity.getData();
                 String lastMatchId = lastLiveMatchInfo.getModel().getMatchId() + lastLiveMatchInfo.getType();
 
                 for (LiveMatchInfo liveMatchInfo : latestList) {

@@ -427,7 +427,6 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
         }).filter(new Func1<LiveMatchInfo, Boolean>() {
             @Override
             public Boolean call(LiveMatchInfo match) {
-                boolean isIgnore;
                 try {
                     String key = "" + match.getModel().getLeagueId();
                     MatchFilterEntity entity = filterList.get(key);
@@ -439,8 +438,7 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
                         filterList.put(key, new MatchFilterEntity(key, ("-1".equals(key) ? "其他" : match.getModel().getLeagueName()),
                                 match.getModel().getJingcaiId(), !isFilterRefresh));
                     }
-                    isIgnore = getFiltersResult(match.getModel().getMatchState());
-                    return isIgnore;
+                    return getFiltersResult(match.getModel().getMatchState());
 
                 } catch (Exception e) {
 

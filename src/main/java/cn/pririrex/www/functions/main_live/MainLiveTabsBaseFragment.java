@@ -71,22 +71,22 @@ public abstract class MainLiveTabsBaseFragment extends BaseFragment implements M
         // two tabs present, the order is 0 and 1 here, then the all tab at 2, results at 3 and
         // database at 4.
         if ("football".equals(getTagString()) && !VersionCheckingManager.getInstance().getCheckStatus(getActivity())) {
-            LiveRealTimeBDFragment BDFragment = new LiveRealTimeBDFragment();
-            BDFragment.setArguments(bundle);
+            LiveRealTimeBDFragment bdFragment = new LiveRealTimeBDFragment();
+            bdFragment.setArguments(bundle);
             // These two presenters each get their own tabs presenter. The all and results
             // presenters share one below.
-            mRealTimeBDPresenter = new LiveListDataPresenter(BDFragment, new MainLiveTabsPresenter(this));
-            fragments.add(BDFragment);
+            mRealTimeBDPresenter = new LiveListDataPresenter(bdFragment, new MainLiveTabsPresenter(this));
+            fragments.add(bdFragment);
 
-            LiveRealTimeJCFragment JCFragment = new LiveRealTimeJCFragment();
-            JCFragment.setArguments(bundle);
-            mRealTimeJCPresenter = new LiveListDataPresenter(JCFragment, new MainLiveTabsPresenter(this));
-            fragments.add(JCFragment);
+            LiveRealTimeJCFragment jcFragment = new LiveRealTimeJCFragment();
+            jcFragment.setArguments(bundle);
+            mRealTimeJCPresenter = new LiveListDataPresenter(jcFragment, new MainLiveTabsPresenter(this));
+            fragments.add(jcFragment);
 
             names.add("北单");
             names.add("竞彩");
-            dataManager.registerObserver(BDFragment);
-            dataManager.registerObserver(JCFragment);
+            dataManager.registerObserver(bdFragment);
+            dataManager.registerObserver(jcFragment);
         }
 
         LiveRealTimeFragment realTimeFragment = new LiveRealTimeFragment();

@@ -24,8 +24,6 @@ import cn.pririrex.www.utils.PreferencesUtils;
 
 import com.app.vipc.R;
 
-import java.lang.ref.WeakReference;
-
 import org.greenrobot.eventbus.EventBus;
 
 public class PrivacyActivity extends BaseActivity {
@@ -36,7 +34,7 @@ public class PrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        TextView tv_content = (TextView) findViewById(R.id.contentTv);
+        TextView tv_content = findViewById(R.id.contentTv);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("1、为了让您能够正常使用本APP相关功能，我们可能会向您申请存储空间、电话权限、地理位置信息等可能获取个人信" +
                 "息的设备权限，您有权拒绝或取消授权；\n\n");
@@ -48,7 +46,7 @@ public class PrivacyActivity extends BaseActivity {
             ClickableSpan mClickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    startActivity(new Intent(new WeakReference<>(PrivacyActivity.this).get(),
+                    startActivity(new Intent(PrivacyActivity.this,
                             BrowserWebviewActivity.class).putExtra("webview_params", APIParams.PRIVACY_URL));
                 }
             };
@@ -61,7 +59,7 @@ public class PrivacyActivity extends BaseActivity {
             ClickableSpan mClickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    startActivity(new Intent(new WeakReference<>(PrivacyActivity.this).get(),
+                    startActivity(new Intent(PrivacyActivity.this,
                             BrowserWebviewActivity.class).putExtra("webview_params", APIParams.USER_PRIVACY_URL));
                 }
             };

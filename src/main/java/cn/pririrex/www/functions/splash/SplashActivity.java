@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.callback.AdvertListener;
 import cn.pririrex.www.entities.WebDefaultConfig;
 import cn.pririrex.www.functions.MainActivity;
@@ -33,6 +34,7 @@ import cn.pririrex.www.utils.ImageLoaderUtil;
 import cn.pririrex.www.utils.PhoneInfoUtil;
 
 import com.ak.android.shell.AKAD;
+import com.app.vipc.BuildConfig;
 import com.app.vipc.R;
 import com.baidu.mobads.AdSettings;
 import com.baidu.mobads.AppActivity;
@@ -44,8 +46,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
-
-import java.lang.ref.WeakReference;
 
 public class SplashActivity extends BaseMvpActivity implements SplashContract.View {
 
@@ -240,8 +240,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
     @Override
     public void showAdvert360() {
-        final WeakReference<SplashActivity> context = new WeakReference<>(this);
-        final Advert360Kit advert360Kit = new Advert360Kit(mAq.id(R.id.splashImage).visibility(View.VISIBLE).getImageView(), (RelativeLayout) findViewById(R.id.containerRoot), context.get());
+        final Advert360Kit advert360Kit = new Advert360Kit(mAq.id(R.id.splashImage).visibility(View.VISIBLE).getImageView(), findViewById(R.id.containerRoot), this);
         mAdvert360Kit = advert360Kit;
         advert360Kit.setAdvertListener(new AdvertListener() {
             @Override
@@ -265,7 +264,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
     @Override
     public void showAdvertGdt() {
-        TextView skipView = (TextView) findViewById(R.id.skip_view);
+        TextView skipView = findViewById(R.id.skip_view);
         skipView.setVisibility(View.GONE);
         RelativeLayout splashContainer = (RelativeLayout) mAq.id(R.id.splash_container).getView();
         // The skip view is hidden here. Its click only cancels the countdown and marks the kit
@@ -278,8 +277,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
             }
             mAdvertGdtKit.setCanJump(true);
         });
-        final WeakReference<SplashActivity> context = new WeakReference<>(this);
-        mAdvertGdtKit = new AdvertGdtKit(skipView, splashContainer, context.get());
+        mAdvertGdtKit = new AdvertGdtKit(skipView, splashContainer, this);
         mAdvertGdtKit.setAdvertListener(new AdvertListener() {
             @Override
             public void onADClicked() {
@@ -322,8 +320,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     @Override
     public void showAdvertToutiao() {
         RelativeLayout splashContainer = (RelativeLayout) mAq.id(R.id.splash_container).getView();
-        final WeakReference<SplashActivity> context = new WeakReference<>(this);
-        mAdvertToutiaoKit = new AdvertTTKit(splashContainer, context.get());
+        mAdvertToutiaoKit = new AdvertTTKit(splashContainer, this);
         mAdvertToutiaoKit.setAdvertListener(new AdvertListener() {
             @Override
             public void onADClicked() {
@@ -347,7 +344,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
             return;
         }
         // 初始化bugly
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
+        Bugly.init(this, BuildConfig.BUGLY_ID, false);
 
         //多渠道需求塞入
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
@@ -385,8 +382,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
         /*新浪微博第三方登录*/
         a_2.a(SplashActivity.this, new AuthInfo(SplashActivity.this, "YOUR_WEIBO_APP_KEY", WebDefaultConfig.AUTH + "/api/third/weibo/callback",
-                "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," +
-                        "invitation_write"));
+                MyApplication.SCOPE));
     }
 
     @Override

@@ -56,7 +56,7 @@ import server.VipcServer;
 
 /**
  * The league filter, bookmarks and the live room, from MainActivity's 全部 football list against
- * the server stand-in (J7, J8, J10).
+ * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
