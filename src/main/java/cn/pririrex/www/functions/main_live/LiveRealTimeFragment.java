@@ -463,9 +463,9 @@ public class LiveRealTimeFragment extends RecyclerViewBaseFragment implements Li
         // is reversed afterwards. That leaves each header in front of its day and the days in
         // reverse order.
         if (this instanceof MainLiveResultFragment) {
-            LiveMatchInfo matchInfo1 = new LiveMatchInfo();
-            matchInfo1.setDateDesc(prevHeadInfo[1]);
-            liveMatchInfoList.add(new StickyHeadEntity<>(matchInfo1, 2, prevHeadInfo[0]));
+            LiveMatchInfo matchInfo = new LiveMatchInfo();
+            matchInfo.setDateDesc(prevHeadInfo[1]);
+            liveMatchInfoList.add(new StickyHeadEntity<>(matchInfo, 2, prevHeadInfo[0]));
             Collections.reverse(liveMatchInfoList);
             try {
                 // After the reversal, two named entries at the front mean a header with no matches
