@@ -43,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
         builder.append("您可以查看完整版《隐私政策》和《用户服务协议》。在您同意并接受后，将可以使用唯彩看球为您提供的全部服务。\n");
         try {
             // An out-of-range span throws here; the catch leaves the text shown without links.
-            ClickableSpan mClickableSpan = new ClickableSpan() {
+            ClickableSpan privacySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     startActivity(new Intent(PrivacyActivity.this,
@@ -54,16 +54,16 @@ public class PrivacyActivity extends BaseActivity {
             // Offsets count back from the end of the last sentence (53 chars including the
             // newline). length-45..length-39 covers its chars 8..13, 《隐私政策》; length-38..length-30
             // covers 15..22, 《用户服务协议》. Any edit after those titles shifts both spans.
-            builder.setSpan(mClickableSpan, builder.length() - 45, builder.length() - 39, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(privacySpan, builder.length() - 45, builder.length() - 39, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            ClickableSpan mClickableSpan2 = new ClickableSpan() {
+            ClickableSpan userServiceSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     startActivity(new Intent(PrivacyActivity.this,
                             BrowserWebviewActivity.class).putExtra("webview_params", APIParams.USER_PRIVACY_URL));
                 }
             };
-            builder.setSpan(mClickableSpan2, builder.length() - 38, builder.length() - 30, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(userServiceSpan, builder.length() - 38, builder.length() - 30, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
 
     private boolean mainActivityHasOpened = false;
     private boolean canGotoMain = false;
-    private boolean onPause = false;
+    private boolean paused = false;
     private boolean initQfqSuccess = false;
     private boolean canInitQfqInfo = false;
     private Handler handler;
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
      */
     private void toMainActivity() {
         //主界面已打开或界面处于暂停时不再跳转
-        if (mainActivityHasOpened || onPause) return;
+        if (mainActivityHasOpened || paused) return;
         // Before the countdown ends, only a Baidu, GDT, Toutiao or 360 kit reporting isCanJump lets
         // the jump through. The empty branches just fall through to it.
         if (!canGotoMain) {
@@ -201,14 +201,14 @@ public class SplashActivity extends BaseMvpActivity implements SplashContract.Vi
     @Override
     protected void onPause() {
         // Set before super so a callback during pausing already sees it.
-        onPause = true;
+        paused = true;
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        onPause = false;
+        paused = false;
         // Retries a jump suppressed while paused, e.g. after returning from a clicked ad whose kit
         // now reports isCanJump.
         toMainActivity();
