@@ -2,6 +2,7 @@ package cn.pririrex.www.functions.version_check;
 
 import android.content.Context;
 
+import cn.pririrex.www.application.MyApplication;
 import cn.pririrex.www.entities.ReviewStatusInfo;
 import cn.pririrex.www.utils.Common;
 import cn.pririrex.www.utils.MyRetrofitCallback;
@@ -47,8 +48,12 @@ public class VersionCheckingManager {
         listeners.remove(listener);
     }
 
+    /**
+     * Callers pass getActivity(), which is null once a fragment is detached; the application
+     * context then serves.
+     */
     public boolean getCheckStatus(Context context) {
-        final Context appContext = context.getApplicationContext();
+        final Context appContext = context != null ? context.getApplicationContext() : MyApplication.context;
         if (!asked) {
             asked = true;
             VipcDataClient.getInstance().getSetting().getReviewStatus(Common.getVersionName(appContext))
