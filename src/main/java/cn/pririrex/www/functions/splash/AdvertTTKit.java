@@ -3,19 +3,14 @@ package cn.pririrex.www.functions.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import cn.pririrex.www.callback.AdvertListener;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
  * Toutiao's splash ad, asked for the container's size as soon as the kit is made. No ad ends the
- * ad (onADDismissed). canJump tells the screen it may leave before its countdown ends.
+ * ad.
  */
-public class AdvertTTKit {
-
-    private AdvertListener mAdvertListener;
-    private boolean canJump = false;
+public class AdvertTTKit extends AdvertKit {
 
     public AdvertTTKit(ViewGroup container, Activity activity) {
         AdSlot adSlot = new AdSlot.Builder()
@@ -23,22 +18,6 @@ public class AdvertTTKit {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(container.getWidth(), container.getHeight())
                 .build();
-        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, (code, message) -> {
-            if (mAdvertListener != null) {
-                mAdvertListener.onADDismissed();
-            }
-        });
-    }
-
-    public void setAdvertListener(AdvertListener advertListener) {
-        this.mAdvertListener = advertListener;
-    }
-
-    public boolean isCanJump() {
-        return canJump;
-    }
-
-    public void setCanJump(boolean canJump) {
-        this.canJump = canJump;
+        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, (code, message) -> onNoAd());
     }
 }
